@@ -1,0 +1,299 @@
+package flc.ast.activity;
+
+import adad.qhuiwi.qdaj.R;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+
+import databinding.ActivityVideoRotateBinding;
+
+import convertapi.ConvertCallback;
+import convertapi.ConverterEngine;
+import converter.ConverterHolder;
+import convertimpl.TsCmdConverterEngine;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+import util.TimeConvertUtil;
+
+public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
+    private long videoLength;
+
+    private Handler mHandler;
+    /**
+     * ivTurnJx 的选中状态，传给旋转任务
+     */
+    private boolean isImage;
+    /**
+     * 定时任务
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            // Progress is set in the unit given by "ss", the same unit setPlayer uses for the
+            // bar's max, so the thumb tracks playback against the full length.
+            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeConvertUtil.toUnit(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            //每500ms更新一次
+            mHandler.postDelayed(this, 500);
+        }
+    };
+    /**
+     * 视频旋转方式
+     */
+    private int flag = 0;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_rotate;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.videoView.start();
+        startTime();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The ticker is stopped while the activity is not visible, and onResume restarts playback
+        // and the ticker.
+        stopTime();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mDataBinding.ivGenerate.setOnClickListener(this);
+        mDataBinding.ivTurnJx.setOnClickListener(this);
+        mDataBinding.ivTurnLeft.setOnClickListener(this);
+        mDataBinding.ivTurnRight.setOnClickListener(this);
+        mDataBinding.tvDeriveVideo.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // With no path the player is never configured, and mHandler is not created here.
+        if (TextUtils.isEmpty(videoPath)) return;
+        videoLength = MediaUtil.getDuration(videoPath);
+        setPlayer();
+    }
+
+    /**
+     * 清除背景选中
+     */
+    private void clearSelection() {
+        mDataBinding.viewTurnLeft.setBackground(null);
+        mDataBinding.viewTurnRight.setBackground(null);
+    }
+
+    /**
+     * 保存视频
+     */
+    private void saveVideo() {
+        showDialog(getString(R.string.save_video_ing));
+        // The background copy starts 1000 ms after the dialog is shown.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback() {
+                    @Override
+                    public void doBackground(aa.c_2 emitter) {
+                        FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
+                        ((ha.b_2.a_2) emitter).c("");
+                    }
+
+                    @Override
+                    public void accept(Object s) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_suc);
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+
+                            }
+                        }, 500);
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    /**
+     * 设置播放器
+     */
+    private void setPlayer() {
+        // startTime and stopTime both use this handler, so it must exist before either is called.
+        mHandler = new Handler();
+        // The bar's max is the video length converted with "ss", matching the unit of the progress
+        // set in the timer task.
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeConvertUtil.toUnit(videoLength, "ss")));
+        mDataBinding.tvCurrentTime.setText("00:00");
+        mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                mDataBinding.videoView.seekTo(seekBar.getProgress());
+            }
+        });
+        mDataBinding.videoView.setVideoPath(videoPath);
+        // Seeking to 1 ms before playback shows a first frame instead of a blank view.
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mDataBinding.tvCurrentTime.setText("00:00");
+                mDataBinding.seekBar.setProgress(0);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                // After completion the player returns to 1 ms and the ticker stops, so the bar and
+                // the time label stay at zero until playback is restarted.
+                mediaPlayer.seekTo(1);
+                stopTime();
+            }
+        });
+    }
+
+    /**
+     * 开启视频翻转任务
+     */
+    private void startRotate(int degree, boolean isImage) {
+        showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
+        ConverterEngine engine = ConverterHolder.engine;
+        ((TsCmdConverterEngine) engine).rotate(videoPath, degree, isImage, new ConvertCallback() {
+            @Override
+            public void onSuccess(String outPath) {
+                dismissDialog();
+                // The rotated output replaces videoPath, so a further rotation builds on this
+                // result and saving copies the rotated file rather than the source.
+                videoPath = outPath;
+                // The new file is loaded, moved to 1 ms and started, which mirrors the state set
+                // up in onResume.
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                mDataBinding.videoView.start();
+                startTime();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                dismissDialog();
+                ToastUtils.b(R.string.rotate_video_def);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                // Each progress report shows the dialog again with the new percentage, from the 0
+                // shown at the start up to completion.
+                showDialog(getString(R.string.rotate_video_ing) + progress + getString(R.string.unit_percent));
+            }
+        });
+    }
+
+    /**
+     * 开启定时任务
+     */
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    /**
+     * 停止定时任务
+     */
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivGenerate:
+                // flag 0 (left) rotates by 90 and flag 1 (right) by 270. The isImage toggle is
+                // passed through unchanged in both cases.
+                if (flag == 0) {
+                    if (isImage) {
+                        startRotate(90, true);
+                    } else {
+                        startRotate(90, false);
+                    }
+                } else if (flag == 1) {
+                    if (isImage) {
+                        startRotate(270, true);
+                    } else {
+                        startRotate(270, false);
+                    }
+                }
+                break;
+            case R.id.ivTurnJx:
+                // This toggles isImage, and the highlight on viewTurnJx always matches its state.
+                if (isImage) {
+                    isImage = false;
+                    mDataBinding.viewTurnJx.setBackground(null);
+                } else {
+                    isImage = true;
+                    mDataBinding.viewTurnJx.setBackgroundResource(R.drawable.kk001);
+                }
+                break;
+            case R.id.ivTurnLeft:
+                flag = 0;
+                // Clearing both highlights first leaves only the chosen direction marked.
+                clearSelection();
+                mDataBinding.viewTurnLeft.setBackgroundResource(R.drawable.kk001);
+                break;
+            case R.id.ivTurnRight:
+                flag = 1;
+                clearSelection();
+                mDataBinding.viewTurnRight.setBackgroundResource(R.drawable.kk001);
+                break;
+            case R.id.tvDeriveVideo:
+                saveVideo();
+                break;
+            case R.id.ivVideoPlay:
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                    mDataBinding.videoView.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                    mDataBinding.videoView.start();
+                    startTime();
+                }
+                break;
+        }
+    }
+
+    /**
+     * This is static, so it must be set before the activity is opened. A successful rotation
+     * overwrites it.
+     */
+    public static String videoPath;
+}
