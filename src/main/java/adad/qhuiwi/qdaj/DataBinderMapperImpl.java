@@ -1,0 +1,48 @@
+package adad.qhuiwi.qdaj;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.BottomNavBindingImpl;
+import app.databinding.BottomTabsBindingImpl;
+import app.databinding.MediaPickBindingImpl;
+import app.databinding.VideoEditBindingImpl;
+
+/**
+ * The app's mapper, as the data binding build generates it: the binding of each bound layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_home:
+                return new BottomNavBindingImpl(component, view);
+            case R.layout.fragment_home:
+                return new MediaPickBindingImpl(component, view);
+            case R.layout.fragment_edit:
+                return new VideoEditBindingImpl(component, view);
+            case R.layout.fragment_turn:
+                return new BottomTabsBindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
