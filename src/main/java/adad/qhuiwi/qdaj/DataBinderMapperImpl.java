@@ -10,6 +10,7 @@ import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
 import app.databinding.MediaPickBindingImpl;
 import app.databinding.VideoEditBindingImpl;
+import app.databinding.VideoPlayerBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.
@@ -27,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new VideoEditBindingImpl(component, view);
             case R.layout.fragment_turn:
                 return new BottomTabsBindingImpl(component, view);
+            case R.layout.activity_play:
+                return new VideoPlayerBindingImpl(component, view);
         }
         return null;
     }
