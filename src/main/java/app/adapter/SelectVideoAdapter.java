@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.VideoItem;
-import provider.ItemProvider;
+import bean.VideoItem;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -22,11 +22,11 @@ public class SelectVideoAdapter extends StkProviderMultiAdapter<VideoItem> {
     }
 
     /**
-     * While false, no selection marks are shown at all, whatever each item's isSelected says.
+     * While false, no selection marks are shown at all, whatever each item's select says.
      */
     public boolean selectMode = false;
 
-    public class SelectVideoItemProvider extends ItemProvider {
+    public class SelectVideoItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_sel_video;
@@ -48,7 +48,7 @@ public class SelectVideoAdapter extends StkProviderMultiAdapter<VideoItem> {
             // The mark is set to visible each time because reused rows may have had it hidden.
             if (selectMode) {
                 holder.getView(R.id.ivSelVideoItemSel).setVisibility(View.VISIBLE);
-                if (item.isSelected) {
+                if (item.select) {
                     holder.setImageResource(R.id.ivSelVideoItemSel, R.drawable.xuanzhong1);
                 } else {
                     holder.setImageResource(R.id.ivSelVideoItemSel, R.drawable.weixuanzhong1);

@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.ActivityPriAlbumBindingImpl;
+import app.databinding.ActivityPubAlbumBindingImpl;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
 import app.databinding.MediaPickBindingImpl;
@@ -30,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomTabsBindingImpl(component, view);
             case R.layout.activity_play:
                 return new VideoPlayerBindingImpl(component, view);
+            case R.layout.activity_pub_album:
+                return new ActivityPubAlbumBindingImpl(component, view);
+            case R.layout.activity_pri_album:
+                return new ActivityPriAlbumBindingImpl(component, view);
         }
         return null;
     }

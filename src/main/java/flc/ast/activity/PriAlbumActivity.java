@@ -17,7 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.SelectVideoAdapter;
 import app.databinding.ActivityPriAlbumBinding;
@@ -30,13 +33,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.ObservableEmitter;
+
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.AppDirs;
 import util.FileFilter;
-import util.FileOps;
 
 /**
  * Lists, plays, imports and deletes the videos kept in the "AlbumPrivacy" folder under the app
@@ -72,7 +75,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // In multi-select mode a tap toggles the item and keeps listPath in step; otherwise it
         // opens the video in PlayActivity through a static field.
         if (isMultiple) {
@@ -163,7 +166,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
             // With nothing selected the confirm dialog would delete nothing, so the user is told
             // to pick videos first.
             if (listPath.size() == 0) {
-                ToastUtils.b(R.string.please_sel_delete_video);
+                ToastUtils.showShort(R.string.please_sel_delete_video);
                 return;
             }
             myDeleteDialog.show();
@@ -240,19 +243,19 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
         showDialog(getString(R.string.delete_video_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(aa.c_2 emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileOps.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 // Emits a value so that accept() gets called
-                ((ha.b_2.a_2) emitter).c("");
+                emitter.onNext("");
             }
 
             @Override
             public void accept(String s) {
                 dismissDialog();
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
                 // Cleared after the reload, so the fresh items all start unselected and listPath
                 // starts empty.
@@ -269,7 +272,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
     private void getData() {
         listShow.clear();
         // Non-recursive listing of the private folder, filtered by FileFilter.
-        List<File> fileList = FileOps.listFilesInDir(FileOps.getFileByPath(AppDirs.getAppFilesPath() + "/AlbumPrivacy"), new FileFilter(), false);
+        List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/AlbumPrivacy"), new FileFilter(), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 listShow.add(new VideoItem(file.getPath(), "", false));
@@ -306,7 +309,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
             // it shows at once.
             FileP2pUtil.copyToPrivate(data.getData(), FileUtil.generateFilePath("/AlbumPrivacy", ".mp4"));
             getData();
-            ToastUtils.b(R.string.import_suc);
+            ToastUtils.showShort(R.string.import_suc);
         }
     }
 }

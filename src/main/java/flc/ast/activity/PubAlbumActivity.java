@@ -19,7 +19,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.SelectVideoAdapter;
 import app.databinding.ActivityPubAlbumBinding;
@@ -32,13 +35,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.ObservableEmitter;
+
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.AppDirs;
 import util.FileFilter;
-import util.FileOps;
 
 /**
  * Same screen as the private album but backed by the "AlbumPublic" folder; both read and write
@@ -73,7 +76,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A tap toggles selection in multi-select mode and keeps listPath in step; in normal mode
         // it hands the path to PlayActivity through a static field and opens it.
         if (isMultiple) {
@@ -161,7 +164,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             // An empty selection would make confirm a no-op, so a toast asks for a choice instead
             // of opening the dialog.
             if (listPath.size() == 0) {
-                ToastUtils.b(R.string.please_sel_delete_video);
+                ToastUtils.showShort(R.string.please_sel_delete_video);
                 return;
             }
             myDeleteDialog.show();
@@ -238,19 +241,19 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
         showDialog(getString(R.string.delete_video_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(aa.c_2 emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileOps.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 // Emits a value so that accept() gets called
-                ((ha.b_2.a_2) emitter).c("");
+                emitter.onNext("");
             }
 
             @Override
             public void accept(String s) {
                 dismissDialog();
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
                 // Runs after getData(), so the rebuilt items start unselected alongside an empty
                 // listPath.
@@ -267,7 +270,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
     private void getData() {
         listShow.clear();
         // Lists only the top level of the public folder through FileFilter.
-        List<File> fileList = FileOps.listFilesInDir(FileOps.getFileByPath(AppDirs.getAppFilesPath() + "/AlbumPublic"), new FileFilter(), false);
+        List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/AlbumPublic"), new FileFilter(), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 listShow.add(new VideoItem(file.getPath(), "", false));
@@ -309,7 +312,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             // so it appears right away.
             FileP2pUtil.copyToPrivate(srcUri, desFilePath);
             getData();
-            ToastUtils.b(R.string.import_suc);
+            ToastUtils.showShort(R.string.import_suc);
         }
     }
 

@@ -2,7 +2,12 @@ package flc.ast.fragment;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.content.Intent;
+
 import app.databinding.MediaPickBinding;
+
+import flc.ast.activity.PriAlbumActivity;
+import flc.ast.activity.PubAlbumActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -18,6 +23,8 @@ public class HomeFragment extends BaseNoModelFragment<MediaPickBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.ivPubAlbum.setOnClickListener(v -> startActivity(new Intent(getContext(), PubAlbumActivity.class)));
+        mDataBinding.ivPriAlbum.setOnClickListener(v -> startActivity(new Intent(getContext(), PriAlbumActivity.class)));
     }
 
     @Override

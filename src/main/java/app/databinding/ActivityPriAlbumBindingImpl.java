@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds activity_pri_album: eight mapped views plus the LinearLayout root.
+ */
+public class ActivityPriAlbumBindingImpl extends ActivityPriAlbumBinding {
+  // view id -> index in the bindings array
+  public static final @Nullable SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.llPriAlbumTop, 1);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.ivPriAlbumBack, 2);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.ivPriAlbumAdd, 3);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.ivPriAlbumMore, 4);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.rvPriAlbumList, 5);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.ivPriAlbumNoData, 6);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.llPriAlbumDelete, 7);
+    sViewsWithIds.put(adad.qhuiwi.qdaj.R.id.ivPriAlbumDelete, 8);
+  }
+
+  public ActivityPriAlbumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+  private ActivityPriAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[8]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.ImageView) bindings[6]
+        , (android.widget.LinearLayout) bindings[7]
+        , (android.widget.LinearLayout) bindings[1]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        );
+    ((android.widget.LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+}
