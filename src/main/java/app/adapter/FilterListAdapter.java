@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.FilterItem;
-import provider.ItemProvider;
+import bean.FilterItem;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -20,7 +20,7 @@ public class FilterListAdapter extends StkProviderMultiAdapter<FilterItem> {
         this.addItemProvider(new FilterItemProvider());
     }
 
-    public class FilterItemProvider extends ItemProvider {
+    public class FilterItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_filter;
