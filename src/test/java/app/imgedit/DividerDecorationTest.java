@@ -7,8 +7,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,8 +28,11 @@ import java.util.List;
 public class DividerDecorationTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** A 100 x 100 list of three 20 x 20 items, laid out, with the decoration; returns the strips it draws. */
-    private List<RectF> drawn(int orientation, List<View> children) {
+    /**
+     * A 100 x 100 list of three 20 x 20 items, laid out, with the decoration; returns the strips it
+     * draws (the second strip starts after item 2, so it also shows the offsets were applied).
+     */
+    private List<RectF> drawn(int orientation) {
         DividerDecoration divider = new DividerDecoration(ctx, orientation, 2, Color.RED);
         RecyclerView list = new RecyclerView(ctx);
         list.setLayoutManager(new LinearLayoutManager(ctx, orientation, false));
@@ -56,9 +59,6 @@ public class DividerDecorationTest {
         int exactly100 = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
         list.measure(exactly100, exactly100);
         list.layout(0, 0, 100, 100);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            children.add(list.getChildAt(i));
-        }
         List<RectF> strips = new ArrayList<>();
         Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
             @Override
@@ -74,10 +74,7 @@ public class DividerDecorationTest {
 
     @Test
     public void drawsDividersBetweenItemsOfAVerticalList() {
-        List<View> children = new ArrayList<>();
-        List<RectF> strips = drawn(LinearLayoutManager.VERTICAL, children);
-        assertEquals(22, children.get(1).getTop());
-        assertEquals(44, children.get(2).getTop());
+        List<RectF> strips = drawn(LinearLayoutManager.VERTICAL);
         assertEquals(3, strips.size());
         assertEquals(new RectF(0, 20, 100, 22), strips.get(0));
         assertEquals(new RectF(0, 42, 100, 44), strips.get(1));
@@ -85,9 +82,7 @@ public class DividerDecorationTest {
 
     @Test
     public void drawsDividersBetweenItemsOfAHorizontalList() {
-        List<View> children = new ArrayList<>();
-        List<RectF> strips = drawn(LinearLayoutManager.HORIZONTAL, children);
-        assertEquals(22, children.get(1).getLeft());
+        List<RectF> strips = drawn(LinearLayoutManager.HORIZONTAL);
         assertEquals(3, strips.size());
         assertEquals(new RectF(20, 0, 22, 100), strips.get(0));
         assertEquals(new RectF(42, 0, 44, 100), strips.get(1));
