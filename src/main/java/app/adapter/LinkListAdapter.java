@@ -4,9 +4,9 @@ import adad.qhuiwi.qdaj.R;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -17,7 +17,7 @@ public class LinkListAdapter extends StkProviderMultiAdapter<String> {
         this.addItemProvider(new LinkItemProvider());
     }
 
-    public class LinkItemProvider extends ItemProvider {
+    public class LinkItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_link;

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import provider.ItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.TimeUtil;
@@ -28,7 +28,7 @@ public class SelectMediaAdapter extends StkProviderMultiAdapter<SelectMediaEntit
     }
 
 
-    public class SelectMediaItemProvider extends ItemProvider {
+    public class SelectMediaItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getLayoutId() {

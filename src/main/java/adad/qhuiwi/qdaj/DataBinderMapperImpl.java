@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
 import app.databinding.MediaPickBindingImpl;
+import app.databinding.PlayLinkBindingImpl;
+import app.databinding.PlayLocalBindingImpl;
+import app.databinding.SelVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
 
@@ -30,6 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BottomTabsBindingImpl(component, view);
             case R.layout.activity_play:
                 return new VideoPlayerBindingImpl(component, view);
+            case R.layout.activity_play_local:
+                return new PlayLocalBindingImpl(component, view);
+            case R.layout.activity_play_link:
+                return new PlayLinkBindingImpl(component, view);
+            case R.layout.activity_sel_video:
+                return new SelVideoBindingImpl(component, view);
         }
         return null;
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 
@@ -78,7 +80,7 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<String> StrList = (List<String>) SPUtil.getObject(mContext, new h3.a_2<List<String>>() {}.getType());
+        List<String> StrList = (List<String>) SPUtil.getObject(mContext, new TypeToken<List<String>>() {}.getType());
         if (StrList != null && StrList.size() > 0) {
             Collections.reverse(StrList);
             listShow.addAll(StrList);
@@ -102,13 +104,13 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
         List<String> addList = new ArrayList<>();
         addList.add(uri);
         //历史记录
-        List<String> historyList = (List<String>) SPUtil.getObject(mContext, new h3.a_2<List<String>>() {}.getType());
+        List<String> historyList = (List<String>) SPUtil.getObject(mContext, new TypeToken<List<String>>() {}.getType());
         // With no stored history, a fresh single-item list is written in its place.
         if (historyList != null && historyList.size() > 0) {
             historyList.addAll(addList);
-            SPUtil.putObject(mContext, historyList, new h3.a_2<List<String>>() {}.getType());
+            SPUtil.putObject(mContext, historyList, new TypeToken<List<String>>() {}.getType());
         } else {
-            SPUtil.putObject(mContext, addList, new h3.a_2<List<String>>() {}.getType());
+            SPUtil.putObject(mContext, addList, new TypeToken<List<String>>() {}.getType());
         }
     }
 
@@ -138,7 +140,7 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
             case R.id.ivSearchLink:
                 String uri = mDataBinding.etPlayLink.getText().toString();
                 if (TextUtils.isEmpty(uri)) {
-                    ToastUtils.c(getString(R.string.please_input_play_uri));
+                    ToastUtils.showShort(getString(R.string.please_input_play_uri));
                 } else {
                     saveRecord(uri);
                     PlayActivity.videoUri = uri;
@@ -154,12 +156,12 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
                 // listShow mirrors the stored history as of the last getData, so an empty list
                 // means there is nothing to clear.
                 if (listShow.size()==0) {
-                    ToastUtils.c(getString(R.string.null_play));
+                    ToastUtils.showShort(getString(R.string.null_play));
                 } else {
                     listShow.clear();
                     // Writing the empty list overwrites the whole stored history, and getData then
                     // switches to the empty view.
-                    SPUtil.putObject(mContext,listShow, new h3.a_2<List<String>>() {}.getType());
+                    SPUtil.putObject(mContext,listShow, new TypeToken<List<String>>() {}.getType());
                     getData();
                     myClearDialog.dismiss();
                 }
@@ -172,7 +174,7 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Replaying from the history records the link again, so it moves to the top on the next
         // onResume.
         saveRecord(linkAdapter.getItem(position));

@@ -24,7 +24,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
@@ -33,7 +35,6 @@ import app.adapter.SelectMediaAdapter;
 import app.databinding.PlayLocalBinding;
 
 import media.MediaQuery;
-import util.FileOps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,8 @@ import java.util.List;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+
+import io.reactivex.ObservableEmitter;
 
 /**
  * Screen listing local videos in a three-column grid. One video can be selected to import into an
@@ -138,10 +141,10 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
     private void getData() {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
-            public void doBackground(aa.c_2<List<SelectMediaEntity>> emitter) {
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> selectMediaEntityList = MediaQuery.loadMedia(getApplicationContext(), 2);
 
-                ((ha.b_2.a_2) emitter).c(selectMediaEntityList);
+                emitter.onNext(selectMediaEntityList);
             }
 
             @Override
@@ -206,16 +209,16 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
         showDialog(getString(R.string.import_album_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(aa.c_2<String> emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 String desPath = FileUtil.generateFilePath(folderName, ".mp4");
-                FileOps.copy(selPath, desPath);
-                ((ha.b_2.a_2) emitter).c("");
+                FileUtils.copy(selPath, desPath);
+                emitter.onNext("");
             }
 
             @Override
             public void accept(String s) {
                 dismissDialog();
-                ToastUtils.b(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
                 // ImportDoneRunnable runs 500 ms after the success toast.
                 new Handler().postDelayed(new ImportDoneRunnable(this), 500);
 
@@ -270,7 +273,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
         switch (v.getId()) {
             case R.id.ivPlayLocalDelete:
                 if (selPath.isEmpty()) {
-                    ToastUtils.b(R.string.please_sel_delete_video);
+                    ToastUtils.showShort(R.string.please_sel_delete_video);
                 } else {
                     myDeleteDialog.show();
                 }
@@ -287,7 +290,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
 
             case R.id.tvPlayLocalImport:
                 if (selPath.isEmpty()) {
-                    ToastUtils.b(R.string.please_sel_import_video);
+                    ToastUtils.showShort(R.string.please_sel_import_video);
                 } else {
                     myImportDialog.show();
                 }
@@ -323,7 +326,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         selVideoAdapter.getItem(oldPosition).setChecked(false);
         selVideoAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;

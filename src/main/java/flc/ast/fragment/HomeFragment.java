@@ -2,7 +2,12 @@ package flc.ast.fragment;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.content.Intent;
+
 import app.databinding.MediaPickBinding;
+
+import flc.ast.activity.PlayLinkActivity;
+import flc.ast.activity.PlayLocalActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -18,6 +23,8 @@ public class HomeFragment extends BaseNoModelFragment<MediaPickBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.ivLocalPlay.setOnClickListener(v -> startActivity(new Intent(getContext(), PlayLocalActivity.class)));
+        mDataBinding.ivLinkPlay.setOnClickListener(v -> startActivity(new Intent(getContext(), PlayLinkActivity.class)));
     }
 
     @Override

@@ -1,0 +1,89 @@
+package flc.ast.activity;
+
+import adad.qhuiwi.qdaj.R;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.BaseAc;
+
+import app.adapter.SelectMediaAdapter;
+import app.databinding.SelVideoBinding;
+
+import media.MediaQuery;
+
+import java.util.List;
+
+import io.reactivex.ObservableEmitter;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * The video picker: lists the device's videos; the one tapped opens the screen that asked for it
+ * (the type it was started with) with that screen's videoPath set. Started with the extra "Again"
+ * it returns the path as the extra "VideoPath" instead.
+ */
+public class SelVideoActivity extends BaseAc<SelVideoBinding> {
+
+    private SelectMediaAdapter videoAdapter;
+
+    /** Opens the picker for the screen of the type (one of the TYPE_ constants). */
+    public static void start(Context context, int type) {
+        context.startActivity(new Intent(context, SelVideoActivity.class).putExtra("type", type));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_sel_video;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivSelVideoBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.rvSelVideoList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        videoAdapter = new SelectMediaAdapter();
+        mDataBinding.rvSelVideoList.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_storage_permission)).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+                RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                        emitter.onNext(MediaQuery.loadMedia(getApplicationContext(), 2));
+                    }
+
+                    @Override
+                    public void accept(List<SelectMediaEntity> list) {
+                        videoAdapter.setList(list);
+                    }
+                });
+            }
+        }).request();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        String path = videoAdapter.getItem(position).getPath();
+        if (getIntent().getBooleanExtra("Again", false)) {
+            setResult(RESULT_OK, new Intent().putExtra("VideoPath", path));
+            finish();
+            return;
+        }
+        switch (getIntent().getIntExtra("type", 0)) {
+            default:
+                break;
+        }
+    }
+}
