@@ -11,6 +11,9 @@ import app.databinding.ActivityPubAlbumBindingImpl;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
 import app.databinding.MediaPickBindingImpl;
+import app.databinding.PlayLinkBindingImpl;
+import app.databinding.PlayLocalBindingImpl;
+import app.databinding.SelVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
 
@@ -36,6 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityPubAlbumBindingImpl(component, view);
             case R.layout.activity_pri_album:
                 return new ActivityPriAlbumBindingImpl(component, view);
+            case R.layout.activity_play_local:
+                return new PlayLocalBindingImpl(component, view);
+            case R.layout.activity_play_link:
+                return new PlayLinkBindingImpl(component, view);
+            case R.layout.activity_sel_video:
+                return new SelVideoBindingImpl(component, view);
         }
         return null;
     }

@@ -8,6 +8,8 @@ import app.databinding.MediaPickBinding;
 
 import flc.ast.activity.PriAlbumActivity;
 import flc.ast.activity.PubAlbumActivity;
+import flc.ast.activity.PlayLinkActivity;
+import flc.ast.activity.PlayLocalActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -25,6 +27,8 @@ public class HomeFragment extends BaseNoModelFragment<MediaPickBinding> {
     public void initView() {
         mDataBinding.ivPubAlbum.setOnClickListener(v -> startActivity(new Intent(getContext(), PubAlbumActivity.class)));
         mDataBinding.ivPriAlbum.setOnClickListener(v -> startActivity(new Intent(getContext(), PriAlbumActivity.class)));
+        mDataBinding.ivLocalPlay.setOnClickListener(v -> startActivity(new Intent(getContext(), PlayLocalActivity.class)));
+        mDataBinding.ivLinkPlay.setOnClickListener(v -> startActivity(new Intent(getContext(), PlayLinkActivity.class)));
     }
 
     @Override
