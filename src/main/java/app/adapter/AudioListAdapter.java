@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.AudioItem;
-import provider.ItemProvider;
+import bean.AudioItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -19,7 +19,7 @@ public class AudioListAdapter extends StkProviderMultiAdapter<AudioItem> {
         this.addItemProvider(new AudioItemProvider());
     }
 
-    public class AudioItemProvider extends ItemProvider {
+    public class AudioItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_audio;
@@ -41,7 +41,7 @@ public class AudioListAdapter extends StkProviderMultiAdapter<AudioItem> {
 
             // Both states are set explicitly so a recycled row never keeps the previous item's
             // mark.
-            if (item.isSelected) {
+            if (item.selected) {
                 holder.setImageResource(R.id.ivAudioSelect, R.drawable.xuanzhong1);
             } else {
                 holder.setImageResource(R.id.ivAudioSelect, R.drawable.weixuanzhong1);

@@ -8,14 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityPriAlbumBindingImpl;
 import app.databinding.ActivityPubAlbumBindingImpl;
+import app.databinding.AudioFormatBindingImpl;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
+import app.databinding.FormatConvertBindingImpl;
 import app.databinding.MediaPickBindingImpl;
 import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+import databinding.SelAudioBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.activity_sel_audio:
+                return new SelAudioBindingImpl(component, view);
+            case R.layout.activity_audio_format:
+                return new AudioFormatBindingImpl(component, view);
+            case R.layout.activity_pic_format:
+                return new FormatConvertBindingImpl(component, view);
         }
         return null;
     }

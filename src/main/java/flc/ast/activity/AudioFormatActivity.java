@@ -20,13 +20,18 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 
 import app.databinding.AudioFormatBinding;
 import bean.RecordItem;
+
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -155,7 +160,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         ImageView ivDialogFormatRenameConfirm = inflate.findViewById(R.id.ivDialogFormatRenameConfirm);
         TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
-        String fileName = v.g_2.o(audioPath);
+        String fileName = FileUtils.getFileName(audioPath);
         // Takes everything after the first dot, so "a.b.mp3" gives "b.mp3". A name with no dot
         // gives the whole name, because indexOf returns -1.
         String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
@@ -175,16 +180,16 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
      */
     private void saveRecord(String f, int time, boolean selected) {
         List<RecordItem> addRecord = new ArrayList<>();
-        RecordItem recordItem = new RecordItem(f, v.g_2.o(f), selFormat, time, selected, false, R.drawable.yinpin1);
+        RecordItem recordItem = new RecordItem(f, FileUtils.getFileName(f), selFormat, time, selected, false, R.drawable.yinpin1);
         addRecord.add(recordItem);
-        List<RecordItem> recordsList = (List<RecordItem>) SPUtil.getObject(mContext, new h3.a_2<List<RecordItem>>() {
+        List<RecordItem> recordsList = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         if (recordsList != null && !recordsList.isEmpty()) {
             recordsList.addAll(addRecord);
-            SPUtil.putObject(mContext, recordsList, new h3.a_2<List<RecordItem>>() {
+            SPUtil.putObject(mContext, recordsList, new TypeToken<List<RecordItem>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, addRecord, new h3.a_2<List<RecordItem>>() {
+            SPUtil.putObject(mContext, addRecord, new TypeToken<List<RecordItem>>() {
             }.getType());
         }
     }
@@ -197,18 +202,18 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
     final void saveVideo(String f, String suffix) {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(aa.c_2<String> emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 String path2 = FileUtil.generateFilePath("/myTemp", suffix);
-                v.g_2.a(f, path2);
-                ((ha.b_2.a_2) emitter).c(path2);
+                FileUtils.copy(f, path2);
+                emitter.onNext(path2);
             }
 
             @Override
             public void accept(String s) {
-                v.g_2.v(s, newName + suffix);
+                FileUtils.rename(s, newName + suffix);
                 // This must match the folder and name used by the rename above, or the record and
                 // the public copy point at a file that does not exist.
-                String renamePath = v.o_2.c() + "/myTemp/" + newName + suffix;
+                String renamePath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
                 saveRecord(renamePath, 100, true);
                 FileP2pUtil.copyPrivateAudioToPublic(mContext, renamePath);
                 mDataBinding.g.setEnabled(true);
@@ -269,9 +274,9 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
     private void startConv() {
 
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
         } else {
             mDataBinding.g.setEnabled(false);
             comAudio(getFormat());
@@ -307,7 +312,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
             throw new RuntimeException(e);
         }
 
-        String fileName = v.g_2.o(audioPath);
+        String fileName = FileUtils.getFileName(audioPath);
         String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
         mDataBinding.j.setText(getString(R.string.please_input_name));
         mDataBinding.p.setText(getString(R.string.play_format_text2) + extension);

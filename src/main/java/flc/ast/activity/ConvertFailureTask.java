@@ -19,6 +19,6 @@ public class ConvertFailureTask implements Runnable {
     public void run() {
         listener.activity.myFormatTurnDialog.dismiss();
         listener.activity.mDataBinding.g.setEnabled(true);
-        ToastUtils.b(R.string.conv_def);
+        ToastUtils.showShort(R.string.conv_def);
     }
 }

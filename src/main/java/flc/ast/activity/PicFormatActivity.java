@@ -25,7 +25,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.reflect.TypeToken;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -38,20 +45,13 @@ import java.util.List;
 
 import app.databinding.PicFormatBinding;
 import bean.RecordItem;
-import reflect.GsonTypeToken;
-import reactive.RxEmitter;
-import observable.RxEmitterHolder;
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
-
-import util.AppDirs;
-import util.UriUtil;
-import util.FileOps;
-import util.BitmapUtil;
 
 public class PicFormatActivity extends BaseAc<PicFormatBinding> {
 
@@ -76,7 +76,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
 
     @Override
     public void initData() {
-        String fileName = FileOps.getFileName(imgPath);
+        String fileName = FileUtils.getFileName(imgPath);
         // The extension is everything after the first dot, so "a.b.png" gives "b.png". With no
         // dot, indexOf gives -1 and the whole name is used.
         String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
@@ -188,7 +188,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
         ImageView ivConfirm = inflate.findViewById(R.id.ivDialogFormatRenameConfirm);
         TextView tvFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
-        String fileName = FileOps.getFileName(imgPath);
+        String fileName = FileUtils.getFileName(imgPath);
         String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
         // Before a format is chosen, the original file's extension is shown next to the name
         // field.
@@ -215,11 +215,11 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
      */
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
             return;
         }
         Bitmap bitmap = this.bitmap;
@@ -228,7 +228,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
         // The folder name is empty, so the album subfolder is always the app package name.
         String tle = folderName;
         if (TextUtils.isEmpty(tle)) {
-            tle = com.blankj.utilcode.util.j.a().getPackageName();
+            tle = Utils.getApp().getPackageName();
         }
         // A JPEG format is labelled "JPG". Any other format uses its enum name, such as "PNG" or
         // "WEBP".
@@ -243,7 +243,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Q, writing to DCIM needs the storage permission. Without it, only a log line
             // is written, image stays null, and the method returns before any copy.
-            if (!com.blankj.utilcode.util.d_2.e("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 Log.e("ImageUtils", "save to album need storage permission");
             } else {
 
@@ -252,12 +252,12 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
 
                 // The bitmap is written at quality 100. The result counts as saved only when
                 // saveBitmap reports success.
-                if (BitmapUtil.saveBitmap(bitmap, imagePath1, format, 100, false)) {
+                if (ImageUtils.save(bitmap, imagePath1, format, 100, false)) {
                     if (imagePath1.exists()) {
                         // Let the media scanner pick up the new file
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.parse("file://" + imagePath1.getAbsolutePath()));
-                        com.blankj.utilcode.util.j.a().sendBroadcast(intent);
+                        Utils.getApp().sendBroadcast(intent);
                     }
                     image = imagePath1;
                 }
@@ -277,20 +277,20 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
             // IS_PENDING 1 hides the entry from other apps while it is written. Resetting it to 0
             // after compress publishes the entry.
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
-            uri = com.blankj.utilcode.util.j.a().getContentResolver().insert(external, values);
+            uri = Utils.getApp().getContentResolver().insert(external, values);
             if (uri != null) {
                 OutputStream outputStream = null;
                 try {
-                    outputStream = com.blankj.utilcode.util.j.a().getContentResolver().openOutputStream(uri);
+                    outputStream = Utils.getApp().getContentResolver().openOutputStream(uri);
                     bitmap.compress(format, 100, outputStream);
                     values.clear();
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                    com.blankj.utilcode.util.j.a().getContentResolver().update(uri, values, null, null);
-                    image = UriUtil.getFile(uri);
+                    Utils.getApp().getContentResolver().update(uri, values, null, null);
+                    image = UriUtils.uri2File(uri);
                 } catch (Exception e) {
                     // If writing fails, the half-made MediaStore row is removed so the album keeps
                     // no empty entry. Image stays null, so nothing further happens.
-                    com.blankj.utilcode.util.j.a().getContentResolver().delete(uri, null, null);
+                    Utils.getApp().getContentResolver().delete(uri, null, null);
                     e.printStackTrace();
                 } finally {
                     if (outputStream != null) {
@@ -312,28 +312,28 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
         File outFile = image;
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(RxEmitter<String> emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 // The temp path is built with the chosen extension so the later rename keeps the
                 // same extension.
                 String tempFilePath = FileUtil.generateFilePath("/myTemp", selFormat);
-                FileOps.copyFile(path, tempFilePath);
-                ((RxEmitterHolder.Emitter) emitter).emit(tempFilePath);
+                FileUtils.copy(path, tempFilePath);
+                emitter.onNext(tempFilePath);
             }
 
             @Override
             public void accept(String path1) {
                 // The copy takes the user's name plus the extension. A second conversion with the
                 // same name and format therefore targets the same file name.
-                FileOps.renameFile(path1, newName + selFormat);
+                FileUtils.rename(path1, newName + selFormat);
                 // This path must match the renamed file, that is the root dir, then "/myTemp/",
                 // then the name and extension.
-                String savePath = AppDirs.getRootDir() + "/myTemp/" + newName + selFormat;
+                String savePath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + selFormat;
                 // The DCIM file was only a step along the way, so it is deleted once the temp copy
                 // exists.
                 outFile.delete();
                 saveRecord(savePath, 100, true);
                 FileP2pUtil.copyPrivateImgToPublic(mContext, savePath);
-                ToastUtils.c(getText(R.string.save_suc));
+                ToastUtils.showShort(getText(R.string.save_suc));
                 // The progress dialog closes half a second after the toast, on the main thread
                 // that accept runs on.
                 new Handler().postDelayed(new Runnable() {
@@ -356,15 +356,15 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
         // Drops the dot from the selected extension, so ".webp" becomes "webp".
         String pic_name = selFormat.substring(index + 1);
         List<RecordItem> recordList = new ArrayList<>();
-        recordList.add(new RecordItem(savePath, FileOps.getFileName(savePath), pic_name, defaultQuality, isMyTemp, false, 0));
-        List<RecordItem> list = (List<RecordItem>) SPUtil.getObject(mContext, new GsonTypeToken<List<RecordItem>>() {
+        recordList.add(new RecordItem(savePath, FileUtils.getFileName(savePath), pic_name, defaultQuality, isMyTemp, false, 0));
+        List<RecordItem> list = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         if (list == null || list.size() <= 0) {
-            SPUtil.putObject(mContext, recordList, new GsonTypeToken<List<RecordItem>>() {
+            SPUtil.putObject(mContext, recordList, new TypeToken<List<RecordItem>>() {
             }.getType());
         } else {
             list.addAll(recordList);
-            SPUtil.putObject(mContext, list, new GsonTypeToken<List<RecordItem>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<RecordItem>>() {
             }.getType());
         }
     }

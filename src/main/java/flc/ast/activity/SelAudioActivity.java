@@ -9,7 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -18,9 +22,7 @@ import app.adapter.AudioListAdapter;
 
 import bean.AudioItem;
 
-import v.d_2;
-import v.g_2;
-import v.x_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,10 +67,10 @@ public class SelAudioActivity extends BaseAc<SelAudioBinding> {
                         AudioBean audio = audioBeans.get(i);
                         // When no file is found the date is formatted from -1 rather than a real
                         // modification time.
-                        File file = g_2.l(audio.getPath());
+                        File file = FileUtils.getFileByPath(audio.getPath());
                         listShow.add(new AudioItem(
-                            audio.getName(), audio.getPath(), audio.getUri(), d_2.a(audio.getSize(), 3),
-                            x_2.a(file == null ? -1L : file.lastModified(), "yyyy年MM月dd日"), false
+                            audio.getName(), audio.getPath(), audio.getUri(), ConvertUtils.byte2FitMemorySize(audio.getSize(), 3),
+                            TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy年MM月dd日"), false
                         ));
                     }
                 }
@@ -84,10 +86,10 @@ public class SelAudioActivity extends BaseAc<SelAudioBinding> {
             }
 
             @Override
-            public void doBackground(aa.c_2<List<AudioBean>> emitter) {
+            public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
                 List<AudioBean> audioBeans = MediaLoader.loadAudio();
                 // hand the loaded list over to accept()
-                ((ha.b_2.a_2) emitter).c(audioBeans);
+                emitter.onNext(audioBeans);
             }
         });
     }
@@ -128,7 +130,7 @@ public class SelAudioActivity extends BaseAc<SelAudioBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View itemView, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View itemView, int position) {
         // Clears the previous row before marking the new one, so at most one row is flagged as
         // selected.
         audioAdapter.getItem(oldPosition).selected = false;
@@ -143,7 +145,7 @@ public class SelAudioActivity extends BaseAc<SelAudioBinding> {
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvSelAudioImport) {
             if (TextUtils.isEmpty(selPath)) {
-                ToastUtils.c(getString(R.string.please_select_audio));
+                ToastUtils.showShort(getString(R.string.please_select_audio));
                 return;
             }
             // The path is handed over through a static field, so it has to be set before the next
