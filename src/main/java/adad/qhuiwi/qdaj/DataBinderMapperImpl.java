@@ -14,8 +14,12 @@ import app.databinding.MediaPickBindingImpl;
 import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
+import app.databinding.TakeVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+
+import databinding.ActivityVideoShootBindingImpl;
+import databinding.TakeCompBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.
@@ -45,6 +49,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.activity_take_video:
+                return new TakeVideoBindingImpl(component, view);
+            case R.layout.activity_take_comp:
+                return new TakeCompBindingImpl(component, view);
+            case R.layout.activity_video_shoot:
+                return new ActivityVideoShootBindingImpl(component, view);
         }
         return null;
     }

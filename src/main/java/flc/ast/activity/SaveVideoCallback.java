@@ -2,13 +2,14 @@ package flc.ast.activity;
 
 import adad.qhuiwi.qdaj.R;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
-
-import v.g_2;
 
 /**
  * Copies TakeCompActivity.videoPath in the background: type 0 goes to the public gallery, 1 to
@@ -23,30 +24,30 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
     }
 
     @Override
-    public void doBackground(aa.c_2<String> emitter) {
+    public void doBackground(ObservableEmitter<String> emitter) {
         // Any other type copies nothing but still signals completion and closes the dialog.
         if (task.type == 0) {
             FileP2pUtil.copyPrivateVideoToPublic(task.activity.mContext, TakeCompActivity.videoPath);
         } else if (task.type == 1) {
             String savePath = FileUtil.generateFilePath("/AlbumPublic", ".mp4");
-            g_2.a(TakeCompActivity.videoPath, savePath);
+            FileUtils.copy(TakeCompActivity.videoPath, savePath);
         } else if (task.type == 2) {
             String savePath = FileUtil.generateFilePath("/AlbumPrivacy", ".mp4");
-            g_2.a(TakeCompActivity.videoPath, savePath);
+            FileUtils.copy(TakeCompActivity.videoPath, savePath);
         }
         // signal completion to accept()
-        ((ha.b_2.a_2) emitter).c("");
+        emitter.onNext("");
     }
 
     @Override
     public void accept(String s) {
         task.activity.dismissDialog();
         if (task.type == 0) {
-            ToastUtils.b(R.string.save_to_album);
+            ToastUtils.showShort(R.string.save_to_album);
         } else if (task.type == 1) {
-            ToastUtils.b(R.string.save_to_public_album);
+            ToastUtils.showShort(R.string.save_to_public_album);
         } else if (task.type == 2) {
-            ToastUtils.b(R.string.save_to_privacy_album);
+            ToastUtils.showShort(R.string.save_to_privacy_album);
         }
     }
 }

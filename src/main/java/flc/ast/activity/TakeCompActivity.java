@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.TimeUtils;
+
 import flc.ast.BaseAc;
 
 import databinding.TakeCompBinding;
 
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
-
-import v.x_2;
 
 /**
  * Plays the clip from the static videoPath and copies it to an album in the background when a save
@@ -42,7 +42,7 @@ public class TakeCompActivity extends BaseAc<TakeCompBinding> {
         mHandler = new Handler();
         // The seek bar counts in seconds taken from the duration in milliseconds, so a 95000 ms
         // clip formatted with "ss" gives 35, not 95.
-        mDataBinding.sbProgress.setMax(Integer.parseInt(x_2.a(videoLength, "ss")));
+        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -84,7 +84,7 @@ public class TakeCompActivity extends BaseAc<TakeCompBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbProgress.setProgress(Integer.parseInt(x_2.a(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -8,6 +8,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 
@@ -38,31 +45,30 @@ public class TakeVideoActivity extends BaseAc<TakeVideoBaseBinding> {
 
                 @Override
                 public void onDenied(boolean alwaysDenied) {
-                    ToastUtils.b(R.string.no_permission);
+                    ToastUtils.showShort(R.string.no_permission);
                 }
             }).request();
     }
 
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(w4.i_2.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         mDataBinding.cameraView.setLifecycleOwner(this);
         // The picture size must satisfy both filters: an area of width times height and exactly
         // the screen width.
         int with = DensityUtil.getWith(mContext);
         int heigh = DensityUtil.getHeight(mContext);
-        q5.c_2 area = q5.d_2.b(heigh * with);
+        SizeSelector area = SizeSelectors.maxArea(heigh * with);
         // only sizes whose width matches the screen width
-        q5.c_2 sameWidth = q5.d_2.h(size -> size.a == with);
-        mDataBinding.cameraView.setPictureSize(q5.d_2.a(area, sameWidth));
-        // registered straight on the camera view's listener list
-        mDataBinding.cameraView.r.add(new v4.c_2() {
+        SizeSelector sameWidth = SizeSelectors.withFilter(size -> size.getWidth() == with);
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(area, sameWidth));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
             @Override
-            public void g(@NonNull com.otaliastudios.cameraview.j result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 // The path must be stored before TakeCompActivity starts, since that screen reads
                 // it in initData.
-                TakeCompActivity.videoPath = result.a().getPath();
-                ToastUtils.b(R.string.take_complete);
+                TakeCompActivity.videoPath = result.getFile().getPath();
+                ToastUtils.showShort(R.string.take_complete);
                 // The result screen opens half a second later, after the completion toast has been
                 // shown.
                 new Handler().postDelayed(new Runnable() {
@@ -74,19 +80,19 @@ public class TakeVideoActivity extends BaseAc<TakeVideoBaseBinding> {
             }
 
             @Override
-            public void c(@NonNull v4.e error) {
+            public void onCameraError(@NonNull CameraException error) {
             }
 
             // Recording has begun, so the counter restarts from 0.
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 mDataBinding.tvTakeVideoTime.setText("0s");
                 startRecordTime();
             }
 
             // Recording has ended, so the counter text is cleared and the timer is stopped.
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.tvTakeVideoTime.setText("");
                 stopRecordTime();
             }
@@ -149,20 +155,20 @@ public class TakeVideoActivity extends BaseAc<TakeVideoBaseBinding> {
             case R.id.ivTakeVideoStart:
                 // The same button stops an active recording or starts a new one; if no output path
                 // can be made, nothing starts.
-                if (mDataBinding.cameraView.e()) {
-                    mDataBinding.cameraView.i();
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                 } else {
                     String videoFilePath = WorkPathUtil.generateVideoFilePath(null);
                     if (videoFilePath != null) {
-                        mDataBinding.cameraView.k(new File(videoFilePath));
+                        mDataBinding.cameraView.takeVideo(new File(videoFilePath));
                     }
                 }
                 break;
             case R.id.ivTakeVideoReversal:
-                if (mDataBinding.cameraView.getFacing() == w4.e.BACK) {
-                    mDataBinding.cameraView.setFacing(w4.e.FRONT);
+                if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+                    mDataBinding.cameraView.setFacing(Facing.FRONT);
                 } else {
-                    mDataBinding.cameraView.setFacing(w4.e.BACK);
+                    mDataBinding.cameraView.setFacing(Facing.BACK);
                 }
                 break;
         }

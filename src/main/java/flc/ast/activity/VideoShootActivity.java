@@ -8,6 +8,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 
@@ -77,12 +85,12 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                     isLight = false;
                     // The flash is set to OFF or TORCH, and the icon follows isLight. TORCH keeps
                     // the light on for the whole recording.
-                    mDataBinding.cameraView.setFlash(w4.f.OFF);
+                    mDataBinding.cameraView.setFlash(Flash.OFF);
                     mDataBinding.ivVideoShootLight.setImageResource(R.drawable.shanguangdeng2);
 
                 } else {
                     isLight = true;
-                    mDataBinding.cameraView.setFlash(w4.f.TORCH);
+                    mDataBinding.cameraView.setFlash(Flash.TORCH);
                     mDataBinding.ivVideoShootLight.setImageResource(R.drawable.shanguangdeng1);
                 }
                 break;
@@ -108,8 +116,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
             // flow as the start button.
             case R.id.llContainer:
                 if (isChu) {
-                    if (mDataBinding.cameraView.e()) {
-                        mDataBinding.cameraView.i();
+                    if (mDataBinding.cameraView.isTakingVideo()) {
+                        mDataBinding.cameraView.stopVideo();
                     } else {
                         String path = WorkPathUtil.generateVideoFilePath(null);
                         if (isDelay) {
@@ -135,14 +143,14 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                                     // null path, the tap shows the countdown and does nothing
                                     // else.
                                     if (path != null) {
-                                        mDataBinding.cameraView.k(new File(path));
+                                        mDataBinding.cameraView.takeVideo(new File(path));
                                     }
                                 }
                             }, 3000);
 
                         } else {
                             if (path != null) {
-                                mDataBinding.cameraView.k(new File(path));
+                                mDataBinding.cameraView.takeVideo(new File(path));
                             }
                         }
                     }
@@ -151,8 +159,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
                 break;
             case R.id.ivVideoShootStart:
-                if (mDataBinding.cameraView.e()) {
-                    mDataBinding.cameraView.i();
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                 } else {
                     String path = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -168,14 +176,14 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                             public void run() {
                                 mDataBinding.tvCountdown.setVisibility(View.GONE);
                                 if (path != null) {
-                                    mDataBinding.cameraView.k(new File(path));
+                                    mDataBinding.cameraView.takeVideo(new File(path));
                                 }
                             }
                         }, 3000);
 
                     } else {
                         if (path != null) {
-                            mDataBinding.cameraView.k(new File(path));
+                            mDataBinding.cameraView.takeVideo(new File(path));
                         }
                     }
                 }
@@ -196,7 +204,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
             @Override
             public void onDenied(boolean b) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
         }).request();
     }
@@ -205,7 +213,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
      * 初始化相机
      */
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(w4.i_2.PICTURE);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         // Binding the camera view to this activity's lifecycle ties it to the activity's start and
         // stop.
         mDataBinding.cameraView.setLifecycleOwner(this);
@@ -214,17 +222,17 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         // The screen width and height give the target area (width × height) that is used to pick
         // the picture size.
         int height = DensityUtil.getHeight(mContext);
-        q5.c_2 area = q5.d_2.b(width * height);
-        q5.c_2 ratio = q5.d_2.h(new s6.a_2(width, 3));
-        q5.c_2 pictureSize = q5.d_2.a(area, ratio);
+        SizeSelector area = SizeSelectors.maxArea(width * height);
+        SizeSelector ratio = SizeSelectors.withFilter(size -> sizeMatches(width, size));
+        SizeSelector pictureSize = SizeSelectors.and(area, ratio);
         mDataBinding.cameraView.setPictureSize(pictureSize);
-        mDataBinding.cameraView.r.add(new v4.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
             /**
              * 录制视频开始
              */
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 // The label resets to "0s" when recording starts. The first tick lands after 1 s
                 // and shows "1s".
                 mDataBinding.tvRecordTime.setText("0s");
@@ -235,19 +243,19 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
              * 视频录制完成
              */
             @Override
-            public void g(@NonNull com.otaliastudios.cameraview.j result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 // The recorded file path is handed to TakeCompActivity through its static field. A
                 // public copy is then made from the same private path.
-                TakeCompActivity.videoPath = result.a().getPath();
-                ToastUtils.b(R.string.take_complete);
-                FileP2pUtil.copyPrivateVideoToPublic(mContext, result.a().getPath());
+                TakeCompActivity.videoPath = result.getFile().getPath();
+                ToastUtils.showShort(R.string.take_complete);
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, result.getFile().getPath());
             }
 
             /**
              * 视频录制结束
              */
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 // The label is cleared and the ticker removed when recording ends, so no further
                 // "Ns" updates appear.
                 mDataBinding.tvRecordTime.setText("");
@@ -255,7 +263,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
             }
 
             @Override
-            public void c(@NonNull v4.e cameraError) {
+            public void onCameraError(@NonNull CameraException cameraError) {
             }
         });
     }
@@ -263,8 +271,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
     /**
      * 尺寸处理
      */
-    private static boolean sizeMatches(int size, q5.b_2 sizeItem) {
-        return sizeItem.a == size;
+    private static boolean sizeMatches(int size, Size sizeItem) {
+        return sizeItem.getWidth() == size;
     }
 
     /**

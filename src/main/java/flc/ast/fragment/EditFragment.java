@@ -2,7 +2,11 @@ package flc.ast.fragment;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.content.Intent;
+
 import app.databinding.VideoEditBaseBinding;
+
+import flc.ast.activity.VideoShootActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -18,6 +22,7 @@ public class EditFragment extends BaseNoModelFragment<VideoEditBaseBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.ivTakeVideo.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoShootActivity.class)));
     }
 
     @Override
