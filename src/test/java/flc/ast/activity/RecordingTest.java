@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -78,20 +77,10 @@ public class RecordingTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
-    }
-
+    /** utilcode's toast shows its text in the message view of a custom view. */
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : text(toast.getView());
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static int icon(ImageView view) {
