@@ -16,6 +16,9 @@ import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+import app.databinding.ActivityVideoUpendBindingImpl;
+import app.databinding.VideoClipBindingImpl;
+import databinding.ActivityVideoRotateBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.activity_video_upend:
+                return new ActivityVideoUpendBindingImpl(component, view);
+            case R.layout.activity_video_rotate:
+                return new ActivityVideoRotateBindingImpl(component, view);
+            case R.layout.activity_video_cut:
+                return new VideoClipBindingImpl(component, view);
         }
         return null;
     }

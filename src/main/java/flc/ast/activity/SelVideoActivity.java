@@ -32,6 +32,8 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class SelVideoActivity extends BaseAc<SelVideoBinding> {
 
+    public static final int TYPE_UPEND = 1, TYPE_ROTATE = 2, TYPE_CUT = 3;
+
     private SelectMediaAdapter videoAdapter;
 
     /** Opens the picker for the screen of the type (one of the TYPE_ constants). */
@@ -82,6 +84,9 @@ public class SelVideoActivity extends BaseAc<SelVideoBinding> {
             return;
         }
         switch (getIntent().getIntExtra("type", 0)) {
+            case TYPE_UPEND: VideoUpendActivity.videoPath = path; startActivity(VideoUpendActivity.class); break;
+            case TYPE_ROTATE: VideoRotateActivity.videoPath = path; startActivity(VideoRotateActivity.class); break;
+            case TYPE_CUT: VideoCutActivity.videoPath = path; startActivity(VideoCutActivity.class); break;
             default:
                 break;
         }

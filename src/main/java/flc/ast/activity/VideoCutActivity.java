@@ -15,20 +15,18 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 
-import rx.RxEmitter;
-import rxinternal.RxEmitterHolder;
+import io.reactivex.ObservableEmitter;
 import converter.VideoConverterProvider;
-import editing.ConvertCallback;
-import editingimpl.CutProcessor;
+import convertapi.ConvertCallback;
+import convertimpl.EpVideoConverter;
 import cliptrack.ClipVideoListener;
-import media.MediaInfoUtil;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.TimeConvertUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * 视频剪切
@@ -176,7 +174,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
      * from videoPath.
      */
     private void cutVideo() {
-        ((CutProcessor) VideoConverterProvider.instance).cut(videoPath, mCutStartTime, mCutEndTime, new ConvertCallback() {
+        ((EpVideoConverter) VideoConverterProvider.instance).cut(videoPath, mCutStartTime, mCutEndTime, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
                 showDialog(getString(R.string.cut_ing) + progress + getString(R.string.unit_percent));
@@ -187,12 +185,12 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
                 dismissDialog();
                 // Later saves export this cut file.
                 cutPath = mp4;
-                ToastUtils.c(getString(R.string.add_filter_suc));
+                ToastUtils.showShort(getString(R.string.add_filter_suc));
 
                 // A result shorter than 1000 ms is not played, and a message is shown instead.
                 // cutPath still points to it, though.
-                if (MediaInfoUtil.getDuration(cutPath) < 1000*1) {
-                    ToastUtils.c(getString(R.string.play_def));
+                if (MediaUtil.getDuration(cutPath) < 1000*1) {
+                    ToastUtils.showShort(getString(R.string.play_def));
                 } else {
                     mDataBinding.ivClipSave.setImageResource(R.drawable.zanting1);
                     mDataBinding.videoView.setVideoPath(cutPath);
@@ -205,7 +203,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
             @Override
             public void onFailure(String message) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.cut_def));
+                ToastUtils.showShort(getString(R.string.cut_def));
             }
         });
     }
@@ -215,7 +213,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
 
         // The seek bar range is the video length in seconds, converted the same way as the
         // progress loop converts the position.
-        mDataBinding.sbClipProgress.setMax(Integer.parseInt(TimeConvertUtil.convert(videoLength, "ss")));
+        mDataBinding.sbClipProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvClipEnd.setText("00:00");
         mDataBinding.tvClipTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbClipProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -268,7 +266,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
         public void run() {
             mDataBinding.tvClipEnd.setText((TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
             //设置滚动条
-            mDataBinding.sbClipProgress.setProgress(Integer.parseInt(TimeConvertUtil.convert(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbClipProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -284,15 +282,15 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(RxEmitter<String> emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, cutPath);
-                        ((RxEmitterHolder.Emitter) emitter).onNext("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new VideoCutSaveTask(this), 500);
                     }
                 });

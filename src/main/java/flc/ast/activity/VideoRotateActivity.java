@@ -15,16 +15,18 @@ import flc.ast.BaseAc;
 import databinding.ActivityVideoRotateBinding;
 
 import convertapi.ConvertCallback;
-import convertapi.ConverterEngine;
-import converter.ConverterHolder;
-import convertimpl.TsCmdConverterEngine;
+import convertapi.VideoConverter;
+import converter.VideoConverterProvider;
+import convertimpl.EpVideoConverter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.TimeConvertUtil;
+import com.blankj.utilcode.util.TimeUtils;
+
+import io.reactivex.ObservableEmitter;
 
 public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private long videoLength;
@@ -43,7 +45,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Progress is set in the unit given by "ss", the same unit setPlayer uses for the
             // bar's max, so the thumb tracks playback against the full length.
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeConvertUtil.toUnit(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             //每500ms更新一次
             mHandler.postDelayed(this, 500);
         }
@@ -118,15 +120,15 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             public void run() {
                 RxUtil.create(new RxUtil.Callback() {
                     @Override
-                    public void doBackground(aa.c_2 emitter) {
+                    public void doBackground(ObservableEmitter emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                        ((ha.b_2.a_2) emitter).c("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(Object s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -147,7 +149,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mHandler = new Handler();
         // The bar's max is the video length converted with "ss", matching the unit of the progress
         // set in the timer task.
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeConvertUtil.toUnit(videoLength, "ss")));
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -187,8 +189,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      */
     private void startRotate(int degree, boolean isImage) {
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        ConverterEngine engine = ConverterHolder.engine;
-        ((TsCmdConverterEngine) engine).rotate(videoPath, degree, isImage, new ConvertCallback() {
+        VideoConverter engine = VideoConverterProvider.instance;
+        ((EpVideoConverter) engine).rotate(videoPath, degree, isImage, new ConvertCallback() {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
@@ -207,7 +209,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             @Override
             public void onFailure(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_video_def);
+                ToastUtils.showShort(R.string.rotate_video_def);
             }
 
             @Override

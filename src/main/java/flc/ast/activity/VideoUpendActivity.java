@@ -23,7 +23,7 @@ import flc.ast.BaseAc;
 
 import java.util.Objects;
 
-import reactive.RxEmitter;
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -31,9 +31,9 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import util.TimeConvertUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
-import videoconvert.VideoConverterProvider;
+import converter.VideoConverterProvider;
 
 /**
  * Screen that reverses the video at the static videoPath, plays the result and can copy it to
@@ -53,7 +53,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         public void run() {
             int currentPosition = mDataBinding.videoView.getCurrentPosition();
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(currentPosition));
-            String convertTime = TimeConvertUtil.convertTime(mDataBinding.videoView.getCurrentPosition(), "ss");
+            String convertTime = TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss");
             mDataBinding.sbVideo.setProgress(Integer.parseInt(convertTime));
             // Reposts itself, so it runs until stopTime removes it from mHandler.
             mHandler.postDelayed(this, 500);
@@ -72,15 +72,15 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(RxEmitter emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                        emitter.onSuccess("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         // Gives the success toast half a second on screen before the activity
                         // closes.
                         new Handler().postDelayed(() -> finish(), 500);
@@ -96,7 +96,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        String convertTime = TimeConvertUtil.convertTime(videoLength, "ss");
+        String convertTime = TimeUtils.millis2String(videoLength, "ss");
         mDataBinding.sbVideo.setMax(Integer.parseInt(convertTime));
 
         mDataBinding.tvPlayTime.setText("00:00");
@@ -147,12 +147,12 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      * at the reversed copy, so a later export or a second reversal uses that copy.
      */
     private void startUpend() {
-        VideoConverter videoConverter = VideoConverterProvider.converter;
+        VideoConverter videoConverter = VideoConverterProvider.instance;
         ConvertCallback callback = new ConvertCallback() {
             @Override
             public void onFailure(String errMsg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.upend_def));
+                ToastUtils.showShort(getString(R.string.upend_def));
             }
 
             @Override

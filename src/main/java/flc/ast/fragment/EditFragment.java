@@ -4,6 +4,8 @@ import adad.qhuiwi.qdaj.R;
 
 import app.databinding.VideoEditBaseBinding;
 
+import flc.ast.activity.SelVideoActivity;
+
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
@@ -18,6 +20,9 @@ public class EditFragment extends BaseNoModelFragment<VideoEditBaseBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.llVideoCut.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_CUT));
+        mDataBinding.llVideoRotate.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_ROTATE));
+        mDataBinding.llVideoUpend.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_UPEND));
     }
 
     @Override
