@@ -17,6 +17,9 @@ import app.databinding.SelVideoBindingImpl;
 import app.databinding.TakeVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+import app.databinding.ActivityVideoUpendBindingImpl;
+import app.databinding.VideoClipBindingImpl;
+import databinding.ActivityVideoRotateBindingImpl;
 
 import databinding.ActivityVideoShootBindingImpl;
 import databinding.TakeCompBindingImpl;
@@ -55,6 +58,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new TakeCompBindingImpl(component, view);
             case R.layout.activity_video_shoot:
                 return new ActivityVideoShootBindingImpl(component, view);
+            case R.layout.activity_video_upend:
+                return new ActivityVideoUpendBindingImpl(component, view);
+            case R.layout.activity_video_rotate:
+                return new ActivityVideoRotateBindingImpl(component, view);
+            case R.layout.activity_video_cut:
+                return new VideoClipBindingImpl(component, view);
         }
         return null;
     }
