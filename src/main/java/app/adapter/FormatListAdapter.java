@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.FormatItem;
-import provider.ItemProvider;
+import bean.FormatItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -17,7 +17,7 @@ public class FormatListAdapter extends StkProviderMultiAdapter<FormatItem> {
         this.addItemProvider(new FormatItemProvider());
     }
 
-    public class FormatItemProvider extends ItemProvider {
+    public class FormatItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_format;
@@ -31,8 +31,8 @@ public class FormatListAdapter extends StkProviderMultiAdapter<FormatItem> {
         @Override
         public void convert(@NonNull BaseViewHolder holder, Object o) {
             FormatItem item = (FormatItem) o;
-            holder.setText(R.id.tvDialogFormatItem, item.value);
-            if (item.isSelected) {
+            holder.setText(R.id.tvDialogFormatItem, item.name);
+            if (item.selected) {
                 // A background of 0 clears the selected shape on reused rows.
                 holder.setBackgroundResource(R.id.tvDialogFormatItem, R.drawable.shape_import);
             } else {

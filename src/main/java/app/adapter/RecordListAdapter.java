@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.RecordItem;
-import provider.ItemProvider;
+import bean.RecordItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -21,7 +21,7 @@ public class RecordListAdapter extends StkProviderMultiAdapter<RecordItem> {
         this.addItemProvider(new RecordItemProvider());
     }
 
-    public class RecordItemProvider extends ItemProvider {
+    public class RecordItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_record;

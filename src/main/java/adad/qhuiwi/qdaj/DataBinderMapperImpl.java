@@ -14,6 +14,9 @@ import app.databinding.MediaPickBindingImpl;
 import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
+import app.databinding.PlayFormatBindingImpl;
+import app.databinding.FormatRecordBindingImpl;
+import databinding.ActivityVideoFormatBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
 
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.activity_play_format:
+                return new PlayFormatBindingImpl(component, view);
+            case R.layout.activity_video_format:
+                return new ActivityVideoFormatBindingImpl(component, view);
+            case R.layout.activity_format_record:
+                return new FormatRecordBindingImpl(component, view);
         }
         return null;
     }

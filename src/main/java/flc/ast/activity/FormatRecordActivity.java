@@ -17,6 +17,7 @@ import app.adapter.RecordListAdapter;
 import app.databinding.FormatRecordBinding;
 import flc.ast.BaseAc;
 import bean.RecordItem;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class FormatRecordActivity extends BaseAc<FormatRecordBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<RecordItem> recordsList = (List<RecordItem>) SPUtil.getObject(mContext, new h3.a_2<List<RecordItem>>() {
+        List<RecordItem> recordsList = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         if (recordsList != null && !recordsList.isEmpty()) {
             listShow.addAll(recordsList);
@@ -112,7 +113,7 @@ public class FormatRecordActivity extends BaseAc<FormatRecordBinding> {
                 listShow.clear();
                 // Erasing means storing an empty list. getData then reads it back, so the empty
                 // view appears.
-                SPUtil.putObject(mContext, listShow, new h3.a_2<List<RecordItem>>() {
+                SPUtil.putObject(mContext, listShow, new TypeToken<List<RecordItem>>() {
                 }.getType());
                 getData();
                 myClearDialog.dismiss();

@@ -24,18 +24,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.adapter.FormatListAdapter;
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import bean.FormatItem;
 import app.databinding.PlayFormatBinding;
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 import helper.FormatItemFactory;
-import rxjava.ObservableEmitter;
-import utils.AppDirs;
-import utils.FileOps;
-import utils.TimeConvertUtil;
-import videoconvert.ConvertCallback;
-import videoprovider.VideoConverterProvider;
+import io.reactivex.ObservableEmitter;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import convertapi.ConvertCallback;
+import converter.VideoConverterProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
         @Override
         public void run() {
             mDataBinding.timeCurrent.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            // The seek bar works in the whole seconds produced by TimeConvertUtil, to match the
+            // The seek bar works in the whole seconds produced by TimeUtils, to match the
             // max set in setPlayer.
-            int currentPosition = Integer.parseInt(TimeConvertUtil.convert(mDataBinding.videoView.getCurrentPosition(), "ss"));
+            int currentPosition = Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss"));
             mDataBinding.seekBar.setProgress(currentPosition);
             mHandler.postDelayed(this, 500);
         }
@@ -110,7 +110,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
             return;
         }
         videoLength = MediaUtil.getDuration(videoPath);
-        String fileName = FileOps.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         // Takes everything after the first dot as the extension. For example, "a.b.mp4" gives
         // "b.mp4", and a name with no dot yields the whole name.
         String videoFormat = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
@@ -334,7 +334,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
         ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogFormatRenameConfirm);
         TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
-        String fileName = FileOps.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         String videoFormat = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
         tvDialogFormat.setText("." + videoFormat);
         // Shows the target format's extension once one is chosen, otherwise the source file's
@@ -463,7 +463,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeConvertUtil.convert(videoLength, "ss")));
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.timeCurrent.setText("00:00");
         mDataBinding.timeTotal.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -513,23 +513,23 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
      */
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
             return;
         }
         if (TextUtils.isEmpty(selFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
         if (TextUtils.isEmpty(selMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
         if (TextUtils.isEmpty(selZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
         mDataBinding.tvStart.setEnabled(false);
@@ -632,7 +632,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
             public void onFailure(String msg) {
                 myFormatTurnDialog.dismiss();
                 mDataBinding.tvStart.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
 
             }
 
@@ -663,7 +663,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
                 // Runs off the main thread, so the copy does not block the UI. The generated file
                 // name is replaced by the rename in accept.
                 String savePath = FileUtil.generateFilePath("/myTemp", format);
-                FileOps.copy(videoPath, savePath);
+                FileUtils.copy(videoPath, savePath);
                 emitter.onNext(savePath);
             }
 
@@ -672,8 +672,8 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
                 // The path built below must match the folder and name used here: the temp dir plus
                 // newName plus the suffix. For example, "clip" with ".mp4" becomes
                 // "<root>/myTemp/clip.mp4". Changing either side alone breaks the public copy.
-                FileOps.rename(savePath, newName + format);
-                String tempDir = AppDirs.getRootDir() + "/" + "myTemp";
+                FileUtils.rename(savePath, newName + format);
+                String tempDir = PathUtils.getFilesPathExternalFirst() + "/" + "myTemp";
                 String newFile = tempDir + "/" + newName + format;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, newFile);
                 mDataBinding.tvStart.setEnabled(true);

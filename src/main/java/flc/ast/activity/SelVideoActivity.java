@@ -31,6 +31,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * it returns the path as the extra "VideoPath" instead.
  */
 public class SelVideoActivity extends BaseAc<SelVideoBinding> {
+    public static final int TYPE_PLAY_FORMAT = 8, TYPE_VIDEO_FORMAT = 9;
 
     private SelectMediaAdapter videoAdapter;
 
@@ -82,6 +83,8 @@ public class SelVideoActivity extends BaseAc<SelVideoBinding> {
             return;
         }
         switch (getIntent().getIntExtra("type", 0)) {
+            case TYPE_PLAY_FORMAT: PlayFormatActivity.videoPath = path; startActivity(PlayFormatActivity.class); break;
+            case TYPE_VIDEO_FORMAT: VideoFormatActivity.videoPath = path; startActivity(VideoFormatActivity.class); break;
             default:
                 break;
         }

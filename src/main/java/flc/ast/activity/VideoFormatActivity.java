@@ -31,14 +31,14 @@ import flc.ast.HomeActivity;
 import app.adapter.FormatListAdapter;
 import databinding.ActivityVideoFormatBinding;
 
-import rx.RxEmitter;
-import factory.FormatItemFactory;
+import io.reactivex.ObservableEmitter;
+import helper.FormatItemFactory;
 import bean.FormatItem;
 import bean.RecordItem;
-import reflect.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import converter.VideoConverterProvider;
-import listener.ConvertCallback;
-import recycler.BaseListAdapter;
+import convertapi.ConvertCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.container.StkRecycleView;
 
-import utils.AppDirs;
-import utils.FileOps;
-import utils.TimeConvertUtil;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 //转换格式
 public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
@@ -142,11 +142,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         // Only the first entry is created selected; this must stay in step with oldPosition1
         // starting at 0.
-        FormatItemFactory.create("2k", true, fblList);
-        FormatItemFactory.create("1080P", false, fblList);
-        FormatItemFactory.create("720P", false, fblList);
-        FormatItemFactory.create("540P", false, fblList);
-        FormatItemFactory.create("480P", false, fblList);
+        FormatItemFactory.addItem("2k", true, fblList);
+        FormatItemFactory.addItem("1080P", false, fblList);
+        FormatItemFactory.addItem("720P", false, fblList);
+        FormatItemFactory.addItem("540P", false, fblList);
+        FormatItemFactory.addItem("480P", false, fblList);
         fblAdapter.setList(fblList);
         fblAdapter.setOnItemClickListener(this);
     }
@@ -176,10 +176,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         // The labels here must match the strings compared in getMl exactly, or the chosen bitrate
         // becomes 0.
-        FormatItemFactory.create("250kbps", true, mlList);
-        FormatItemFactory.create("2000kbps", false, mlList);
-        FormatItemFactory.create("5000kbps", false, mlList);
-        FormatItemFactory.create("8000kbps", false, mlList);
+        FormatItemFactory.addItem("250kbps", true, mlList);
+        FormatItemFactory.addItem("2000kbps", false, mlList);
+        FormatItemFactory.addItem("5000kbps", false, mlList);
+        FormatItemFactory.addItem("8000kbps", false, mlList);
         mlAdapter.setList(mlList);
         mlAdapter.setOnItemClickListener(this);
     }
@@ -208,11 +208,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         rvDialogFormatList.setAdapter(zlAdapter);
 
         // The first entry starts selected to match oldPosition3 starting at 0.
-        FormatItemFactory.create("80fps", true, zlList);
-        FormatItemFactory.create("50fps", false, zlList);
-        FormatItemFactory.create("40fps", false, zlList);
-        FormatItemFactory.create("30fps", false, zlList);
-        FormatItemFactory.create("20fps", false, zlList);
+        FormatItemFactory.addItem("80fps", true, zlList);
+        FormatItemFactory.addItem("50fps", false, zlList);
+        FormatItemFactory.addItem("40fps", false, zlList);
+        FormatItemFactory.addItem("30fps", false, zlList);
+        FormatItemFactory.addItem("20fps", false, zlList);
         zlAdapter.setList(zlList);
         zlAdapter.setOnItemClickListener(this);
     }
@@ -263,7 +263,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         dialogRename = (EditText) inflate.findViewById(R.id.etDialogFormatRename);
 
         //文件名称
-        String fileName = FileOps.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         //文件后缀
         String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         tvDialogFormat.setText("." + suffix);
@@ -288,7 +288,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         videoLength = MediaUtil.getDuration(videoPath);
 
         //文件名称
-        String fileName = FileOps.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         //文件后缀
         String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
@@ -310,7 +310,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.ivDialogFblConfirm:
                 //分辨率对话框 确认
-                selFbl = fblAdapter.getItem(oldPosition1).text;
+                selFbl = fblAdapter.getItem(oldPosition1).name;
                 mDataBinding.tvFbl.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
@@ -319,7 +319,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                selMl = mlAdapter.getItem(oldPosition2).text;
+                selMl = mlAdapter.getItem(oldPosition2).name;
                 mDataBinding.tvMl.setText(selMl);
                 myMlDialog.dismiss();
                 break;
@@ -328,7 +328,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogZlConfirm:
-                selZl = zlAdapter.getItem(oldPosition3).text;
+                selZl = zlAdapter.getItem(oldPosition3).name;
                 mDataBinding.tvZl.setText(selZl);
                 myZlDialog.dismiss();
                 break;
@@ -439,7 +439,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     //当recycleView点击执行的方法
     @Override
-    public void onItemClickCallback(@NonNull BaseListAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
         // Each adapter keeps its own selected index; the old item is cleared before the index
         // moves so only one row per list is marked selected at a time.
@@ -471,15 +471,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      */
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
         } else if (TextUtils.isEmpty(selFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
         } else if (TextUtils.isEmpty(selMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
         } else if (TextUtils.isEmpty(selZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
         } else {
             // The start button is disabled while a conversion runs and is enabled again on success
             // or failure, so a second tap cannot start a parallel job.
@@ -590,7 +590,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // appeared.
                 myFormatTurnDialog.dismiss();
                 mDataBinding.tvVideoFormatStart.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -603,18 +603,18 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void saveVideo(String src, String suffix) {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(RxEmitter<String> emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 String out = FileUtil.generateFilePath("/myTemp", suffix);
-                FileOps.copyFile(src, out);
-                emitter.c(out);
+                FileUtils.copy(src, out);
+                emitter.onNext(out);
             }
 
             @Override
             public void accept(String s) {
                 // The file is renamed to the user's name plus the suffix, and the path is rebuilt
                 // from the same pieces so it points at the renamed file.
-                FileOps.rename(s, newName + suffix);
-                String path = AppDirs.getPath() + "/myTemp/" + newName + suffix;
+                FileUtils.rename(s, newName + suffix);
+                String path = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
                 //复制到公共目录
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                 saveRecord(path, 100, true);
@@ -630,18 +630,18 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
      */
     private void saveRecord(String path, int progress, boolean isSuccess) {
         List<RecordItem> list = new ArrayList<>();
-        String fileName = FileOps.getFileName(path);
+        String fileName = FileUtils.getFileName(path);
         RecordItem recordItem = new RecordItem(path, fileName, selFormat, progress, isSuccess, true, 0);
         list.add(recordItem);
-        List<RecordItem> object = (List<RecordItem>) SPUtil.getObject(mContext, new GsonTypeToken<List<RecordItem>>() {
+        List<RecordItem> object = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         // A null or empty stored list takes the else branch, so the first record creates the list.
         if (object != null && object.size() > 0) {
             object.addAll(list);
-            SPUtil.putObject(mContext, object, new GsonTypeToken<List<RecordItem>>() {
+            SPUtil.putObject(mContext, object, new TypeToken<List<RecordItem>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, list, new GsonTypeToken<List<RecordItem>>() {
+            SPUtil.putObject(mContext, list, new TypeToken<List<RecordItem>>() {
             }.getType());
         }
     }
@@ -654,7 +654,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         @Override
         public void run() {
             mDataBinding.tvVideoPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeConvertUtil.convert((mDataBinding.videoView.getCurrentPosition()), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String((mDataBinding.videoView.getCurrentPosition()), "ss")));
             mHandler.postDelayed(this, 500);
         }
 
@@ -687,7 +687,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         mHandler = new Handler();
         // The seek bar range comes from the video length converted by the "ss" pattern, the same
         // conversion used for its progress updates.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeConvertUtil.convert(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvVideoPlayTime.setText("00:00");
         mDataBinding.tvVideoTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

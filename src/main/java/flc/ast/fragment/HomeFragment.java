@@ -10,6 +10,7 @@ import flc.ast.activity.PriAlbumActivity;
 import flc.ast.activity.PubAlbumActivity;
 import flc.ast.activity.PlayLinkActivity;
 import flc.ast.activity.PlayLocalActivity;
+import flc.ast.activity.SelVideoActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -29,6 +30,7 @@ public class HomeFragment extends BaseNoModelFragment<MediaPickBinding> {
         mDataBinding.ivPriAlbum.setOnClickListener(v -> startActivity(new Intent(getContext(), PriAlbumActivity.class)));
         mDataBinding.ivLocalPlay.setOnClickListener(v -> startActivity(new Intent(getContext(), PlayLocalActivity.class)));
         mDataBinding.ivLinkPlay.setOnClickListener(v -> startActivity(new Intent(getContext(), PlayLinkActivity.class)));
+        mDataBinding.ivFormatPlay.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_PLAY_FORMAT));
     }
 
     @Override
