@@ -15,6 +15,9 @@ import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
 import app.databinding.TakeVideoBindingImpl;
+import app.databinding.PlayFormatBindingImpl;
+import app.databinding.FormatRecordBindingImpl;
+import databinding.ActivityVideoFormatBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
 import app.databinding.ActivityVideoUpendBindingImpl;
@@ -64,6 +67,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityVideoRotateBindingImpl(component, view);
             case R.layout.activity_video_cut:
                 return new VideoClipBindingImpl(component, view);
+            case R.layout.activity_play_format:
+                return new PlayFormatBindingImpl(component, view);
+            case R.layout.activity_video_format:
+                return new ActivityVideoFormatBindingImpl(component, view);
+            case R.layout.activity_format_record:
+                return new FormatRecordBindingImpl(component, view);
         }
         return null;
     }
