@@ -16,8 +16,18 @@ import app.databinding.MediaPickBindingImpl;
 import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
+import app.databinding.TakeVideoBindingImpl;
+import app.databinding.PlayFormatBindingImpl;
+import app.databinding.FormatRecordBindingImpl;
+import databinding.ActivityVideoFormatBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+import app.databinding.ActivityVideoUpendBindingImpl;
+import app.databinding.VideoClipBindingImpl;
+import databinding.ActivityVideoRotateBindingImpl;
+
+import databinding.ActivityVideoShootBindingImpl;
+import databinding.TakeCompBindingImpl;
 import databinding.SelAudioBindingImpl;
 
 /**
@@ -48,6 +58,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.activity_take_video:
+                return new TakeVideoBindingImpl(component, view);
+            case R.layout.activity_take_comp:
+                return new TakeCompBindingImpl(component, view);
+            case R.layout.activity_video_shoot:
+                return new ActivityVideoShootBindingImpl(component, view);
+            case R.layout.activity_video_upend:
+                return new ActivityVideoUpendBindingImpl(component, view);
+            case R.layout.activity_video_rotate:
+                return new ActivityVideoRotateBindingImpl(component, view);
+            case R.layout.activity_video_cut:
+                return new VideoClipBindingImpl(component, view);
+            case R.layout.activity_play_format:
+                return new PlayFormatBindingImpl(component, view);
+            case R.layout.activity_video_format:
+                return new ActivityVideoFormatBindingImpl(component, view);
+            case R.layout.activity_format_record:
+                return new FormatRecordBindingImpl(component, view);
             case R.layout.activity_sel_audio:
                 return new SelAudioBindingImpl(component, view);
             case R.layout.activity_audio_format:

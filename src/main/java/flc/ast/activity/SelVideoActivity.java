@@ -31,6 +31,8 @@ import stark.common.basic.utils.StkPermissionHelper;
  * it returns the path as the extra "VideoPath" instead.
  */
 public class SelVideoActivity extends BaseAc<SelVideoBinding> {
+    public static final int TYPE_UPEND = 1, TYPE_ROTATE = 2, TYPE_CUT = 3;
+    public static final int TYPE_PLAY_FORMAT = 8, TYPE_VIDEO_FORMAT = 9;
 
     private SelectMediaAdapter videoAdapter;
 
@@ -82,6 +84,11 @@ public class SelVideoActivity extends BaseAc<SelVideoBinding> {
             return;
         }
         switch (getIntent().getIntExtra("type", 0)) {
+            case TYPE_UPEND: VideoUpendActivity.videoPath = path; startActivity(VideoUpendActivity.class); break;
+            case TYPE_ROTATE: VideoRotateActivity.videoPath = path; startActivity(VideoRotateActivity.class); break;
+            case TYPE_CUT: VideoCutActivity.videoPath = path; startActivity(VideoCutActivity.class); break;
+            case TYPE_PLAY_FORMAT: PlayFormatActivity.videoPath = path; startActivity(PlayFormatActivity.class); break;
+            case TYPE_VIDEO_FORMAT: VideoFormatActivity.videoPath = path; startActivity(VideoFormatActivity.class); break;
             default:
                 break;
         }

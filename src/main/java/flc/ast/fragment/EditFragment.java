@@ -2,7 +2,12 @@ package flc.ast.fragment;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.content.Intent;
+
 import app.databinding.VideoEditBaseBinding;
+
+import flc.ast.activity.VideoShootActivity;
+import flc.ast.activity.SelVideoActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -18,6 +23,10 @@ public class EditFragment extends BaseNoModelFragment<VideoEditBaseBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.ivTakeVideo.setOnClickListener(v -> startActivity(new Intent(getContext(), VideoShootActivity.class)));
+        mDataBinding.llVideoCut.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_CUT));
+        mDataBinding.llVideoRotate.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_ROTATE));
+        mDataBinding.llVideoUpend.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_UPEND));
     }
 
     @Override

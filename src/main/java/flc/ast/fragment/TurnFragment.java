@@ -9,8 +9,10 @@ import com.blankj.utilcode.util.UriUtils;
 
 import app.databinding.BottomTabsBaseBinding;
 
+import flc.ast.activity.FormatRecordActivity;
 import flc.ast.activity.PicFormatActivity;
 import flc.ast.activity.SelAudioActivity;
+import flc.ast.activity.SelVideoActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -26,8 +28,10 @@ public class TurnFragment extends BaseNoModelFragment<BottomTabsBaseBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.llTab1.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_VIDEO_FORMAT));
         mDataBinding.llTab2.setOnClickListener(v -> startActivity(new Intent(getContext(), SelAudioActivity.class)));
         mDataBinding.llTab3.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 1));
+        mDataBinding.llTab4.setOnClickListener(v -> startActivity(new Intent(getContext(), FormatRecordActivity.class)));
     }
 
     /** The picture chosen in the system picker opens the picture format screen. */

@@ -149,7 +149,7 @@ public class FormatConvertTest {
         AudioFormatActivity activity = openAudio(TestMedia.audio(tmp.getRoot(), "in.wav", 2), 2000);
         assertEquals(2000, activity.mDataBinding.f.getMax());
         assertEquals("00:02", activity.mDataBinding.i.getText().toString());
-        assertEquals(activity.getString(R.string.play_format_text2) + "wav", activity.mDataBinding.p.getText().toString());
+        assertEquals("Original format: wav", activity.mDataBinding.p.getText().toString());
 
         activity.mDataBinding.n.performClick();
         rename(activity.mDataBinding.e, "song");
@@ -226,7 +226,7 @@ public class FormatConvertTest {
         assertEquals(png, PicFormatActivity.imgPath);
 
         PicFormatActivity activity = Robolectric.buildActivity(PicFormatActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.play_format_text2) + "png", activity.mDataBinding.tvFormatChose.getText().toString());
+        assertEquals("Original format: png", activity.mDataBinding.tvFormatChose.getText().toString());
         activity.mDataBinding.tvFormatWebp.performClick();
         rename(activity.mDataBinding.llFileName, "pic");
         activity.mDataBinding.tvPicFormatStart.performClick();
