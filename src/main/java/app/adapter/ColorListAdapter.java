@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.ColorItem;
-import provider.ItemProvider;
+import bean.ColorItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -21,7 +21,7 @@ public class ColorListAdapter extends StkProviderMultiAdapter<ColorItem> {
         this.addItemProvider(new ColorItemProvider());
     }
 
-    public class ColorItemProvider extends ItemProvider {
+    public class ColorItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_color;
@@ -37,9 +37,9 @@ public class ColorListAdapter extends StkProviderMultiAdapter<ColorItem> {
             ColorItem item = (ColorItem) o;
             StkRelativeLayout rlColorItem = holder.getView(R.id.rlColorItem);
             // The value must be a color string Color.parseColor accepts, or binding throws.
-            rlColorItem.setBackgroundColor(Color.parseColor(item.value));
+            rlColorItem.setBackgroundColor(Color.parseColor(item.color));
             // The selected frame is cleared again when not selected, because rows are reused.
-            if (item.isSelected) {
+            if (item.selected) {
                 holder.getView(R.id.llColorSelected).setBackgroundResource(R.drawable.shape_color);
             } else {
                 holder.getView(R.id.llColorSelected).setBackground(null);

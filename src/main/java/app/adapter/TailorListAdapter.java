@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.TailorItem;
-import provider.ItemProvider;
+import bean.TailorItem;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -19,7 +19,7 @@ public class TailorListAdapter extends StkProviderMultiAdapter<TailorItem> {
         this.addItemProvider(new TailorItemProvider());
     }
 
-    public class TailorItemProvider extends ItemProvider {
+    public class TailorItemProvider extends BaseItemProvider<Object> {
         @Override
         public int getLayoutId() {
             return R.layout.item_tailor;
@@ -36,7 +36,7 @@ public class TailorListAdapter extends StkProviderMultiAdapter<TailorItem> {
             holder.setImageResource(R.id.ivTailorItemImg, item.imgSrc);
             holder.setText(R.id.tvTailorItemName, item.name);
 
-            if (item.isSelected) {
+            if (item.selected) {
                 holder.getView(R.id.llTailorItem).setBackgroundResource(R.drawable.xuankuang1);
                 // Selected rows move the highlight to the outer layout and clear the image frame;
                 // unselected rows do the reverse.

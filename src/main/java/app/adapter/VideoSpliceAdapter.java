@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -21,7 +21,7 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
         this.addItemProvider(new VideoSpliceItemProvider());
     }
 
-    public class VideoSpliceItemProvider extends ItemProvider {
+    public class VideoSpliceItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getLayoutId() {

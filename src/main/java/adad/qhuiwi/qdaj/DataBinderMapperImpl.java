@@ -8,14 +8,18 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityPriAlbumBindingImpl;
 import app.databinding.ActivityPubAlbumBindingImpl;
+import app.databinding.ActivityViewTextBindingImpl;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
 import app.databinding.MediaPickBindingImpl;
 import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
+import app.databinding.VideoBgBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+import databinding.ActivityVideoSpliceBindingImpl;
+import databinding.ActivityVideoTailorBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.
@@ -45,6 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.activity_video_splice:
+                return new ActivityVideoSpliceBindingImpl(component, view);
+            case R.layout.activity_video_tailor:
+                return new ActivityVideoTailorBindingImpl(component, view);
+            case R.layout.activity_video_bg:
+                return new VideoBgBindingImpl(component, view);
+            case R.layout.activity_view_text:
+                return new ActivityViewTextBindingImpl(component, view);
         }
         return null;
     }

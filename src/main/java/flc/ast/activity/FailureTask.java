@@ -19,6 +19,6 @@ public class FailureTask implements Runnable{
     @Override
     public void run() {
         listener.activity.dismissDialog();
-        ToastUtils.b(R.string.add_bg_def);
+        ToastUtils.showShort(R.string.add_bg_def);
     }
 }

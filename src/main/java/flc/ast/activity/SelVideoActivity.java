@@ -32,6 +32,8 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class SelVideoActivity extends BaseAc<SelVideoBinding> {
 
+    public static final int TYPE_SPLICE = 4, TYPE_TAILOR = 5, TYPE_BG = 6, TYPE_TEXT = 7;
+
     private SelectMediaAdapter videoAdapter;
 
     /** Opens the picker for the screen of the type (one of the TYPE_ constants). */
@@ -82,6 +84,10 @@ public class SelVideoActivity extends BaseAc<SelVideoBinding> {
             return;
         }
         switch (getIntent().getIntExtra("type", 0)) {
+            case TYPE_SPLICE: VideoSpliceActivity.videoPath = path; startActivity(VideoSpliceActivity.class); break;
+            case TYPE_TAILOR: VideoTailorActivity.videoPath = path; startActivity(VideoTailorActivity.class); break;
+            case TYPE_BG: VideoBgActivity.videoPath = path; startActivity(VideoBgActivity.class); break;
+            case TYPE_TEXT: ViewTextActivity.videoPath = path; startActivity(ViewTextActivity.class); break;
             default:
                 break;
         }

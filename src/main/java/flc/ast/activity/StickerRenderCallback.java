@@ -8,13 +8,13 @@ import adad.qhuiwi.qdaj.R;
 
 import android.graphics.Bitmap;
 
-import reactive.RxEmitter;
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.BitmapUtil;
-import util.FileOps;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Background step that saves tvSticker as a PNG. On the main thread it then draws that PNG over
@@ -34,11 +34,11 @@ public class StickerRenderCallback implements RxUtil.Callback<Boolean> {
     public String outputPath;
 
     @Override
-    public void doBackground(RxEmitter emitter) {
-        Bitmap bitmap = BitmapUtil.snapshot(activity.mDataBinding.tvSticker);
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
+        Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.tvSticker);
         outputPath = FileUtil.generateFilePath("/myTemp", activity.getString(R.string.unit_png));
         // Emits whether the PNG was saved; on false, accept does nothing.
-        emitter.onSuccess(BitmapUtil.saveBitmap(bitmap, FileOps.toFile(outputPath), Bitmap.CompressFormat.PNG, 100, false));
+        emitter.onNext(ImageUtils.save(bitmap, FileUtils.getFileByPath(outputPath), Bitmap.CompressFormat.PNG, 100, false));
     }
 
     @Override

@@ -26,6 +26,6 @@ public class SuccessTask implements Runnable{
         listener.activity.mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
         listener.activity.mDataBinding.videoView.start();
         listener.activity.startTime();
-        ToastUtils.b(R.string.save_to_album);
+        ToastUtils.showShort(R.string.save_to_album);
     }
 }

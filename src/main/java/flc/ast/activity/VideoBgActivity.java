@@ -25,16 +25,15 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxinternal.RxEmitterHolder;
-import rx.RxEmitter;
+import io.reactivex.ObservableEmitter;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.TimeConvertUtil;
-import recycler.ItemClickListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
 {
@@ -60,17 +59,17 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(RxEmitter<String> emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         // The copy runs inside doBackground. The empty string emitted next only
                         // signals that the copy has finished.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, outPath);
-                        ((RxEmitterHolder.Emitter) emitter).onNext("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         // VideoBgSaveTask runs 500 ms after the success toast is shown.
                         new Handler().postDelayed(new VideoBgSaveTask(this),500);
                     }
@@ -182,7 +181,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
 
         // The seek bar range is the video length converted to seconds. For example, a 65000 ms
         // video gives a maximum of 65 if the converter returns whole seconds.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeConvertUtil.convert(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvVideoSbLeft.setText("00:00");
         mDataBinding.tvVideoSbRight.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -239,7 +238,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
         public void run() {
             mDataBinding.tvVideoSbLeft.setText((TimeUtil.getMmss( mDataBinding.videoView.getCurrentPosition())));
             //设置滚动条
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeConvertUtil.convert( mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String( mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -255,7 +254,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
     }
 
     @Override
-    public void onItemClickCallback(@NonNull ItemClickListener<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Moves the selection from the previous item to the tapped one, refreshing only those two
         // rows. bgColor is used by the next generate action.
         bgColor = colorAdapter.getItem(position).color;

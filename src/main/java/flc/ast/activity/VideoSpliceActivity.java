@@ -15,22 +15,25 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
 import app.adapter.VideoSpliceAdapter;
 import databinding.ActivityVideoSpliceBinding;
 
-import converter.ConvertCallback;
+import convertapi.ConvertCallback;
 
-import provider.VideoConverterProvider;
+import converter.VideoConverterProvider;
 
-import processor.CutProcessor;
+import convertimpl.EpVideoConverter;
 
-import util.TimeConvertUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -61,7 +64,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         // Merging needs at least two clips, so a list holding only the starting video is rejected
         // here.
         if (listSplice.size() < 2) {
-            ToastUtils.b(R.string.please_select_one);
+            ToastUtils.showShort(R.string.please_select_one);
         } else {
             // The merge call gets its own copy, so reordering or replacing clips while it runs
             // does not change its input.
@@ -69,11 +72,11 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             for (String splicePath : listSplice) {
                 mergePaths.add(splicePath);
             }
-            ((CutProcessor) VideoConverterProvider.instance).merge(mergePaths, new ConvertCallback() {
+            ((EpVideoConverter) VideoConverterProvider.instance).merge(mergePaths, new ConvertCallback() {
                 @Override
                 public void onFailure(String msg) {
                     dismissDialog();
-                    ToastUtils.c(getString(R.string.splice_def));
+                    ToastUtils.showShort(getString(R.string.splice_def));
                 }
 
                 @Override
@@ -90,7 +93,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     videoLength = MediaUtil.getDuration(videoPath);
                     // The seek bar range is the duration formatted as whole seconds, so a clip of
                     // 95000 ms gives a maximum of 95.
-                    mDataBinding.sbVideo.setMax(Integer.parseInt(TimeConvertUtil.format(videoLength, "ss")));
+                    mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
                     mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
                     mDataBinding.videoView.setVideoPath(VideoSpliceActivity.videoPath);
                     // Seeking to 1 ms makes the view show a first frame before playback starts.
@@ -114,17 +117,17 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(aa.c_2 emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         // Copies whatever videoPath holds now: the merged file after a merge,
                         // otherwise the starting clip.
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                        ((ha.b_2.a_2) emitter).c("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         // A further 500 ms delay runs the follow-up task after the success toast.
                         new Handler().postDelayed(new VideoSpliceSaveRunnable(this), 500);
                     }
@@ -137,7 +140,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         mHandler = new Handler();
         // The seek bar counts seconds, while seekTo in the stop-tracking listener receives that
         // same value as milliseconds.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeConvertUtil.format(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -205,7 +208,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Converts the position to seconds to match the seek bar maximum set from the same
             // format.
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeConvertUtil.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -298,7 +301,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         selPosition = position;
         Intent intent = new Intent(mContext, SelVideoActivity.class);
         intent.putExtra("Again", true);
@@ -306,7 +309,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     }
 
     @Override
-    public void onItemChildClick(@NonNull x0.f adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.ivVideoSpliceItemSwap) {
             // Swaps a clip with its right neighbour. Tapping this on the last item asks for index
             // size, which is past the end of the list.

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 
@@ -21,16 +22,18 @@ import app.adapter.TailorListAdapter;
 import bean.TailorItem;
 import databinding.ActivityVideoTailorBinding;
 
-import converter.ConvertCallback;
+import convertapi.ConvertCallback;
 
-import provider.VideoConverterProvider;
+import converter.VideoConverterProvider;
 
-import processor.CutProcessor;
+import convertimpl.EpVideoConverter;
 
-import util.TimeConvertUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -86,15 +89,15 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(aa.c_2 emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, savePath);
-                        ((ha.b_2.a_2) emitter).c("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new VideoTailorSaveRunnable(this), 500);
                     }
                 });
@@ -105,7 +108,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar counts whole seconds of the source, so 95000 ms gives a maximum of 95.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeConvertUtil.format(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -196,14 +199,14 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private void tailorVideo() {
         // The width, height, x and y are passed in that order, read from the reused Rect fields.
         Rect rect = getCropValueInfo();
-        ((CutProcessor) VideoConverterProvider.instance).tailor(
+        ((EpVideoConverter) VideoConverterProvider.instance).tailor(
                 videoPath, rect.right, rect.bottom, rect.left, rect.top,
                 new ConvertCallback() {
                     @Override
                     public void onFailure(String msg) {
                         dismissDialog();
                         Log.e("TAG", "onFailure: " + msg);
-                        ToastUtils.b(R.string.tailor_def);
+                        ToastUtils.showShort(R.string.tailor_def);
                     }
 
                     @Override
@@ -231,7 +234,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Seconds of playback, matching the seek bar range.
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeConvertUtil.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -323,7 +326,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     }
 
     @Override
-    public void onItemClickCallback(@NonNull x0.f<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the previous selection before marking the new one, so only one preset is
         // highlighted at a time.
         TailorItem tailorBean = (TailorItem) tailorAdapter.getItem(oldPosition);

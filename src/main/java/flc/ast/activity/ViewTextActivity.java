@@ -28,16 +28,16 @@ import flc.ast.BaseAc;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import reactive.RxEmitter;
+import io.reactivex.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.TimeConvertUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Screen for typing text over the video, choosing its colour and rendering it into the video. The
@@ -65,7 +65,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
         public void run() {
             int currentPosition = mDataBinding.videoView.getCurrentPosition();
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(currentPosition));
-            String convertTime = TimeConvertUtil.convertTime(mDataBinding.videoView.getCurrentPosition(), "ss");
+            String convertTime = TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss");
             mDataBinding.sbVideo.setProgress(Integer.parseInt(convertTime));
             mHandler.postDelayed(this, 500);
         }
@@ -82,15 +82,15 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
             public void run() {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
-                    public void doBackground(RxEmitter emitter) {
+                    public void doBackground(ObservableEmitter<String> emitter) {
                         FileP2pUtil.copyPrivateVideoToPublic(mContext, videoPath);
-                        emitter.onSuccess("");
+                        emitter.onNext("");
                     }
 
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(() -> finish(), 500);
                     }
                 });
@@ -104,7 +104,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        String convertTime = TimeConvertUtil.convertTime(videoLength, "ss");
+        String convertTime = TimeUtils.millis2String(videoLength, "ss");
         mDataBinding.sbVideo.setMax(Integer.parseInt(convertTime));
 
         mDataBinding.tvPlayTime.setText("00:00");
@@ -169,7 +169,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
         });
     }
 
-    private void startTime() {
+    void startTime() {
         mHandler.post(mTaskUpdateTime);
     }
 
@@ -258,7 +258,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
         } else if (id == R.id.ivVideoTextComp) {
             // Empty input leaves the current sticker text unchanged.
             if (mDataBinding.etText.getText().toString().isEmpty()) {
-                ToastUtils.c(getString(R.string.please_input_text2));
+                ToastUtils.showShort(getString(R.string.please_input_text2));
                 return;
             }
             mDataBinding.tvSticker.setText(mDataBinding.etText.getText().toString());
@@ -273,7 +273,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull ItemClickListener<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ColorItem colorItem = (ColorItem) colorAdapter.getItem(oldPosition);
         colorItem.selected = false;
         colorAdapter.notifyItemChanged(oldPosition);

@@ -4,6 +4,8 @@ import adad.qhuiwi.qdaj.R;
 
 import app.databinding.VideoEditBaseBinding;
 
+import flc.ast.activity.SelVideoActivity;
+
 import stark.common.basic.base.BaseNoModelFragment;
 
 /**
@@ -18,6 +20,10 @@ public class EditFragment extends BaseNoModelFragment<VideoEditBaseBinding> {
 
     @Override
     public void initView() {
+        mDataBinding.llVideoSplice.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_SPLICE));
+        mDataBinding.llVideoTailor.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_TAILOR));
+        mDataBinding.llVideoBg.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_BG));
+        mDataBinding.llVideoText.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_TEXT));
     }
 
     @Override
