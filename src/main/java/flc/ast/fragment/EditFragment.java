@@ -27,6 +27,10 @@ public class EditFragment extends BaseNoModelFragment<VideoEditBaseBinding> {
         mDataBinding.llVideoCut.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_CUT));
         mDataBinding.llVideoRotate.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_ROTATE));
         mDataBinding.llVideoUpend.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_UPEND));
+        mDataBinding.llVideoSplice.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_SPLICE));
+        mDataBinding.llVideoTailor.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_TAILOR));
+        mDataBinding.llVideoBg.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_BG));
+        mDataBinding.llVideoText.setOnClickListener(v -> SelVideoActivity.start(getContext(), SelVideoActivity.TYPE_TEXT));
     }
 
     @Override
