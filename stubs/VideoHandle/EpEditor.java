@@ -123,6 +123,30 @@ public class EpEditor {
         start(listener, () -> ffmpeg(Arrays.asList("-i", in, "-vn"), out, duration(in), listener));
     }
 
+    /** Joins the sounds in list order, each cut to its part, into out (its format follows the extension). */
+    public static void concatAudio(List<EpAudio> audios, String out, OnEditorListener listener) {
+        start(listener, () -> {
+            List<String> args = new ArrayList<>();
+            StringBuilder graph = new StringBuilder();
+            double seconds = 0;
+            for (int i = 0; i < audios.size(); i++) {
+                EpAudio audio = audios.get(i);
+                if (audio.clipDuration >= 0) {
+                    args.addAll(Arrays.asList("-ss", String.format(Locale.ROOT, "%.3f", audio.clipStart), "-t", String.format(Locale.ROOT, "%.3f", audio.clipDuration)));
+                }
+                args.addAll(Arrays.asList("-i", audio.path));
+                seconds += audio.clipDuration >= 0 ? Math.min(audio.clipDuration, duration(audio.path) - audio.clipStart) : duration(audio.path);
+                graph.append('[').append(i).append(":a]aformat=sample_rates=44100:channel_layouts=stereo[a").append(i).append("];");
+            }
+            for (int i = 0; i < audios.size(); i++) {
+                graph.append("[a").append(i).append(']');
+            }
+            graph.append("concat=n=").append(audios.size()).append(":v=0:a=1[a]");
+            args.addAll(Arrays.asList("-filter_complex", graph.toString(), "-map", "[a]"));
+            ffmpeg(args, out, seconds, listener);
+        });
+    }
+
     /** Writes the video fitted and centred on a width x height canvas of the colour ("#RRGGBB"). */
     public static void insertBgColor(String in, int width, int height, String color, String out, OnEditorListener listener) {
         start(listener, () -> {

@@ -37,12 +37,12 @@ public class FileP2pUtil {
     }
 
     public static Uri copyPrivateAudioToPublic(Context context, String path) {
-        return copyPrivateAudioToPublic(context, path, FileUtils.getFileNameNoExtension(path));
+        return copyPrivateAudioToPublic(context, path, FileUtils.getFileName(path));
     }
 
-    /** Copies the audio to the public music folder under the name, keeping its extension. */
+    /** Copies the audio to the public music folder under the file name (with its extension). */
     public static Uri copyPrivateAudioToPublic(Context context, String path, String name) {
-        return copyToPublic(context, path, name + "." + FileUtils.getFileExtension(path),
+        return copyToPublic(context, path, name,
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_MUSIC, "audio");
     }
 

@@ -16,6 +16,10 @@ import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+import databinding.DialogAeAudioRenameBindingImpl;
+import databinding.FragmentAeConcatBindingImpl;
+import databinding.FragmentAeRetBindingImpl;
+import databinding.FragmentAeVoiceChangeBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.
@@ -45,6 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayLinkBindingImpl(component, view);
             case R.layout.activity_sel_video:
                 return new SelVideoBindingImpl(component, view);
+            case R.layout.fragment_ae_voice_change:
+                return new FragmentAeVoiceChangeBindingImpl(component, view);
+            case R.layout.fragment_ae_ret:
+                return new FragmentAeRetBindingImpl(component, view);
+            case R.layout.fragment_ae_concat:
+                return new FragmentAeConcatBindingImpl(component, view);
+            case R.layout.dialog_ae_audio_rename:
+                return new DialogAeAudioRenameBindingImpl(component, view);
         }
         return null;
     }

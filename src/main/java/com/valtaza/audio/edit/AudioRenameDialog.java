@@ -49,13 +49,13 @@ public class AudioRenameDialog extends BaseNoModelDialog<DialogAeAudioRenameBind
         // Trimming means an all-space entry counts as empty and is rejected with the same toast.
         String newName = mDataBinding.etName.getText().toString().trim();
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.input_name);
+            ToastUtils.showShort(R.string.input_name);
             return;
         }
         // An unchanged name is rejected, so the dialog stays open and the listener never sees the
         // old name.
         if (newName.equals(mOriName)) {
-            ToastUtils.b(R.string.input_new_name);
+            ToastUtils.showShort(R.string.input_new_name);
             return;
         }
         if (mListener != null) {

@@ -1,9 +1,5 @@
 package com.valtaza.audio.edit;
 
-import text.LogMessageBuilder;
-
-import rx.RxEmitter;
-
 import adad.qhuiwi.qdaj.R;
 
 import android.app.Activity;
@@ -17,15 +13,15 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import rxcreate.RxEmitterHolder;
-
 import databinding.FragmentAeRetBinding;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 
-import utils.FileOps;
+import com.blankj.utilcode.util.FileUtils;
+
+import io.reactivex.ObservableEmitter;
 
 /**
  * Previews an edited temporary file and copies it to public storage under a chosen name. The
@@ -45,7 +41,7 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
     public void initView() {
         super.initView();
         EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.includePlay.adContainer);
-        mDataBinding.tvName.setText(FileOps.getNameWithoutExtension(mOriAudioPath));
+        mDataBinding.tvName.setText(FileUtils.getFileNameNoExtension(mOriAudioPath));
         mDataBinding.tvName.setOnClickListener(this::onRenameClick);
         mDataBinding.tvSave.setOnClickListener(this::onSaveClick);
     }
@@ -56,7 +52,7 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
         hideRenameDialog();
         // The preview file is a work copy, so it is removed even if saving failed or was never
         // attempted.
-        FileOps.delete(mOriAudioPath);
+        FileUtils.delete(mOriAudioPath);
     }
 
     private void hideRenameDialog() {
@@ -82,30 +78,30 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
         showDialog(getString(R.string.save));
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
-            public void doBackground(RxEmitter emitter) {
+            public void doBackground(ObservableEmitter<Uri> emitter) {
                 // Without a rename, the original base name is used. For example, "song_x.mp3" is
                 // saved as "song_x.mp3".
                 if (TextUtils.isEmpty(mNewName)) {
-                    mNewName = FileOps.getNameWithoutExtension(mOriAudioPath);
+                    mNewName = FileUtils.getFileNameNoExtension(mOriAudioPath);
                 }
                 // The extension is appended to mNewName itself, so a later rename dialog would
                 // show the name with the suffix. This is harmless only because the activity
                 // finishes right after.
-                mNewName += LogMessageBuilder.of(".").append(FileOps.getExtension(mOriAudioPath)).toString();
+                mNewName += new StringBuilder(".").append(FileUtils.getFileExtension(mOriAudioPath)).toString();
                 Uri res = FileP2pUtil.copyPrivateAudioToPublic(getActivity(), mOriAudioPath, mNewName);
-                ((RxEmitterHolder.Emitter) emitter).emit(res);
+                emitter.onNext(res);
             }
 
             @Override
             public void accept(Uri uri) {
                 dismissDialog();
                 if (uri != null) {
-                    ToastUtils.b(R.string.save_sys_folder_tip);
+                    ToastUtils.showShort(R.string.save_sys_folder_tip);
                     Intent it = new Intent();
                     it.setData(uri);
                     getActivity().setResult(Activity.RESULT_OK, it);
                 } else {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
                 getActivity().finish();
             }
@@ -128,7 +124,7 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
             });
         }
         if (TextUtils.isEmpty(mNewName)) {
-            mNewName = FileOps.getNameWithoutExtension(mOriAudioPath);
+            mNewName = FileUtils.getFileNameNoExtension(mOriAudioPath);
         }
         mRenameDialog.setOriName(mNewName);
         mRenameDialog.show();

@@ -33,8 +33,8 @@ public class AudioVoiceChangeActivity extends BaseAudioCommonActivity {
     @Override
     public void onConfigTitleBar(TitleBar titleBar) {
         super.onConfigTitleBar(titleBar);
-        titleBar.e(R.string.ae_audio_voice_change);
-        titleBar.d(R.string.save);
+        titleBar.setTitle(R.string.ae_audio_voice_change);
+        titleBar.setRightTitle(R.string.save);
     }
 
     @Override

@@ -2,11 +2,6 @@ package com.valtaza.audio.edit;
 
 import VideoHandle.EpEditor;
 
-import text.LogMessageBuilder;
-import text.StringConcat;
-
-import listener.OnItemClickListener;
-
 import adad.qhuiwi.qdaj.R;
 
 import android.text.TextUtils;
@@ -18,15 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.demon.fmodsound.FmodSound;
 
 import java.util.Arrays;
 import java.util.List;
-
-import rx.RxEmitter;
-
-import rxcreate.RxEmitterHolder;
 
 import adapter.VoiceTypeAdapter;
 
@@ -41,9 +35,7 @@ import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import utils.FileOps;
-
-import recycler.ItemClickListener;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Lets the user pick a voice effect from a 4-column grid, previews it with FMOD, and exports the
@@ -69,7 +61,7 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
         mVoiceTypeAdapter = new VoiceTypeAdapter();
         mVoiceTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull ItemClickListener<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 VoiceType voiceType = (VoiceType) baseQuickAdapter.getItem(i);
                 VoiceType oldSel = mVoiceTypeAdapter.selectedType;
                 // Tapping the already selected effect does nothing, so playback is not restarted.
@@ -105,12 +97,12 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
         if (TextUtils.isEmpty(mOriAudioPath)) {
             return;
         }
-        if (FileOps.getExtension(mOriAudioPath).equalsIgnoreCase("wav")) {
+        if (FileUtils.getFileExtension(mOriAudioPath).equalsIgnoreCase("wav")) {
             return;
         }
         // The converted file keeps the base name with the WAV suffix, placed in the work
         // directory.
-        String name = FileOps.getNameWithoutExtension(mOriAudioPath) + AudioFormat.WAV.getSuffix();
+        String name = FileUtils.getFileNameNoExtension(mOriAudioPath) + AudioFormat.WAV.getSuffix();
         mConvertWavPath = WorkPathUtil.generateAudioFilePathByName(name);
         showDialog(getString(R.string.ae_convert_wav_fmt_tip));
         // The callback gets its own copy of the target path, so a failure deletes the right file
@@ -168,19 +160,19 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
     public void executeVoiceChange() {
         VoiceType voiceType = mVoiceTypeAdapter.selectedType;
         if (voiceType == null) {
-            ToastUtils.b(R.string.ae_sel_voice_type_tip);
+            ToastUtils.showShort(R.string.ae_sel_voice_type_tip);
             return;
         }
 
-        String baseName = FileOps.getNameWithoutExtension(mOriAudioPath);
-        String suffix = FileOps.getExtension(mOriAudioPath);
+        String baseName = FileUtils.getFileNameNoExtension(mOriAudioPath);
+        String suffix = FileUtils.getFileExtension(mOriAudioPath);
 
       // Output name is the base name, then the formatted effect label, then the dot and extension
       // only if an extension exists. So "a.wav" with label L becomes "a" + formatted(L) + ".wav".
       final String outputPath = WorkPathUtil.generateAudioFilePathByName(
-                LogMessageBuilder.of(baseName)
+                new StringBuilder(baseName)
                         .append(getString(R.string.ae_chg_voice_fmt, voiceType.label))
-                        .append(TextUtils.isEmpty(suffix) ? "" : StringConcat.concat(".", suffix)).toString());
+                        .append(TextUtils.isEmpty(suffix) ? "" : "." + suffix).toString());
 
         if (mFmodAudioPlayer != null) {
             mFmodAudioPlayer.stop();
@@ -189,9 +181,9 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
         showDialog(getString(R.string.handling));
         RxUtil.create(new RxUtil.Callback<Integer>() {
             @Override
-            public void doBackground(RxEmitter emitter) {
+            public void doBackground(ObservableEmitter<Integer> emitter) {
                 Integer res = FmodSound.INSTANCE.saveSound(mOriAudioPath, voiceType.mode, outputPath);
-                ((RxEmitterHolder.Emitter) emitter).emit(res);
+                emitter.onNext(res);
             }
 
             @Override
@@ -202,8 +194,8 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
                     // 保存成功
                     AudioRetActivity.startForRet(AudioVoiceChangeFragment.this, outputPath, 1);
                 } else {
-                    FileOps.delete(outputPath);
-                    ToastUtils.c(getString(R.string.handle_failure));
+                    FileUtils.delete(outputPath);
+                    ToastUtils.showShort(getString(R.string.handle_failure));
                 }
             }
         });
@@ -226,7 +218,7 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
             mFmodAudioPlayer.mainHandler.removeCallbacksAndMessages(null);
         }
         // Only the converted WAV is deleted here; the user's source file is left untouched.
-        FileOps.delete(mConvertWavPath);
+        FileUtils.delete(mConvertWavPath);
     }
 
     FmodAudioPlayerImpl mFmodAudioPlayer;

@@ -27,8 +27,8 @@ import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.IntentUtil;
 
-import utils.FileOps;
-import utils.UriConverter;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 /**
  * Shared base for concat and mix screens. It manages a list of picked audio files; subclasses
@@ -86,7 +86,7 @@ public abstract class BaseAudioConcatMixFragment extends BaseNoModelFragment<Fra
             if (audioUri == null) {
                 return;
             }
-            String audioPath = UriConverter.toFile(audioUri).getAbsolutePath();
+            String audioPath = UriUtils.uri2File(audioUri).getAbsolutePath();
             if (!TextUtils.isEmpty(audioPath)) {
                 mAdapter.paths.add(audioPath);
                 mAdapter.notifyDataSetChanged();
@@ -146,8 +146,8 @@ public abstract class BaseAudioConcatMixFragment extends BaseNoModelFragment<Fra
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.handle_failure));
-                FileOps.delete(outputPath);
+                ToastUtils.showShort(getString(R.string.handle_failure));
+                FileUtils.delete(outputPath);
             }
 
             @Override

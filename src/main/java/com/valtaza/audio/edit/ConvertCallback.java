@@ -6,7 +6,7 @@ import adad.qhuiwi.qdaj.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import utils.FileOps;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Receives the WAV conversion result. On success it switches the fragment to the new file; on
@@ -27,15 +27,15 @@ class ConvertCallback implements OnEditorListener {
         // Playback and view updates are posted to the view's thread, because this callback may
         // arrive on another thread.
         fragment.mDataBinding.getRoot().post(new PlayConvertedRunnable(this));
-        ToastUtils.b(R.string.convert_success);
+        ToastUtils.showShort(R.string.convert_success);
     }
 
     @Override
     public void onFailure() {
         fragment.dismissDialog();
-        FileOps.delete(path);
+        FileUtils.delete(path);
         fragment.mConvertWavPath = null;
-        ToastUtils.b(R.string.convert_fail);
+        ToastUtils.showShort(R.string.convert_fail);
     }
 
     @Override

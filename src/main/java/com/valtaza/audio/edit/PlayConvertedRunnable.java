@@ -1,6 +1,6 @@
 package com.valtaza.audio.edit;
 
-import utils.FileOps;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Shows the converted file's name and plays it. mOriAudioPath is switched to the WAV only when a
@@ -15,7 +15,7 @@ class PlayConvertedRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.mDataBinding.includePlay.tvAudioName.setText(FileOps.getName(callback.path));
+        callback.fragment.mDataBinding.includePlay.tvAudioName.setText(FileUtils.getFileName(callback.path));
         if (callback.fragment.mFmodAudioPlayer != null) {
             callback.fragment.mFmodAudioPlayer.play(callback.path);
             callback.fragment.mOriAudioPath = callback.path;
