@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityPriAlbumBindingImpl;
 import app.databinding.ActivityPubAlbumBindingImpl;
+import app.databinding.ActivityViewTextBindingImpl;
 import app.databinding.AudioFormatBindingImpl;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
@@ -28,6 +29,15 @@ import databinding.ActivityVideoRotateBindingImpl;
 
 import databinding.ActivityVideoShootBindingImpl;
 import databinding.TakeCompBindingImpl;
+import app.databinding.VideoBgBindingImpl;
+import app.databinding.VideoEditBindingImpl;
+import app.databinding.VideoPlayerBindingImpl;
+import databinding.ActivityVideoSpliceBindingImpl;
+import databinding.ActivityVideoTailorBindingImpl;
+import databinding.DialogAeAudioRenameBindingImpl;
+import databinding.FragmentAeConcatBindingImpl;
+import databinding.FragmentAeRetBindingImpl;
+import databinding.FragmentAeVoiceChangeBindingImpl;
 import databinding.SelAudioBindingImpl;
 
 /**
@@ -76,6 +86,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityVideoFormatBindingImpl(component, view);
             case R.layout.activity_format_record:
                 return new FormatRecordBindingImpl(component, view);
+            case R.layout.activity_video_splice:
+                return new ActivityVideoSpliceBindingImpl(component, view);
+            case R.layout.activity_video_tailor:
+                return new ActivityVideoTailorBindingImpl(component, view);
+            case R.layout.activity_video_bg:
+                return new VideoBgBindingImpl(component, view);
+            case R.layout.activity_view_text:
+                return new ActivityViewTextBindingImpl(component, view);
+            case R.layout.fragment_ae_voice_change:
+                return new FragmentAeVoiceChangeBindingImpl(component, view);
+            case R.layout.fragment_ae_ret:
+                return new FragmentAeRetBindingImpl(component, view);
+            case R.layout.fragment_ae_concat:
+                return new FragmentAeConcatBindingImpl(component, view);
+            case R.layout.dialog_ae_audio_rename:
+                return new DialogAeAudioRenameBindingImpl(component, view);
             case R.layout.activity_sel_audio:
                 return new SelAudioBindingImpl(component, view);
             case R.layout.activity_audio_format:

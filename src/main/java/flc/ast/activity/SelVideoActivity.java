@@ -32,6 +32,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class SelVideoActivity extends BaseAc<SelVideoBinding> {
     public static final int TYPE_UPEND = 1, TYPE_ROTATE = 2, TYPE_CUT = 3;
+    public static final int TYPE_SPLICE = 4, TYPE_TAILOR = 5, TYPE_BG = 6, TYPE_TEXT = 7;
     public static final int TYPE_PLAY_FORMAT = 8, TYPE_VIDEO_FORMAT = 9;
 
     private SelectMediaAdapter videoAdapter;
@@ -87,6 +88,10 @@ public class SelVideoActivity extends BaseAc<SelVideoBinding> {
             case TYPE_UPEND: VideoUpendActivity.videoPath = path; startActivity(VideoUpendActivity.class); break;
             case TYPE_ROTATE: VideoRotateActivity.videoPath = path; startActivity(VideoRotateActivity.class); break;
             case TYPE_CUT: VideoCutActivity.videoPath = path; startActivity(VideoCutActivity.class); break;
+            case TYPE_SPLICE: VideoSpliceActivity.videoPath = path; startActivity(VideoSpliceActivity.class); break;
+            case TYPE_TAILOR: VideoTailorActivity.videoPath = path; startActivity(VideoTailorActivity.class); break;
+            case TYPE_BG: VideoBgActivity.videoPath = path; startActivity(VideoBgActivity.class); break;
+            case TYPE_TEXT: ViewTextActivity.videoPath = path; startActivity(ViewTextActivity.class); break;
             case TYPE_PLAY_FORMAT: PlayFormatActivity.videoPath = path; startActivity(PlayFormatActivity.class); break;
             case TYPE_VIDEO_FORMAT: VideoFormatActivity.videoPath = path; startActivity(VideoFormatActivity.class); break;
             default:
