@@ -3,7 +3,14 @@ package flc.ast;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,5 +75,19 @@ public final class TestMedia {
             Thread.sleep(50);
         }
         fail("condition not met within 60 s");
+    }
+
+    /** The text of the latest toast, or null; utilcode puts it in the toast's message view. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The row of the list at the position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -8,30 +8,27 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityPriAlbumBindingImpl;
 import app.databinding.ActivityPubAlbumBindingImpl;
+import app.databinding.ActivityVideoUpendBindingImpl;
 import app.databinding.ActivityViewTextBindingImpl;
 import app.databinding.AudioFormatBindingImpl;
 import app.databinding.BottomNavBindingImpl;
 import app.databinding.BottomTabsBindingImpl;
 import app.databinding.FormatConvertBindingImpl;
+import app.databinding.FormatRecordBindingImpl;
 import app.databinding.MediaPickBindingImpl;
+import app.databinding.PlayFormatBindingImpl;
 import app.databinding.PlayLinkBindingImpl;
 import app.databinding.PlayLocalBindingImpl;
 import app.databinding.SelVideoBindingImpl;
 import app.databinding.TakeVideoBindingImpl;
-import app.databinding.PlayFormatBindingImpl;
-import app.databinding.FormatRecordBindingImpl;
-import databinding.ActivityVideoFormatBindingImpl;
-import app.databinding.VideoEditBindingImpl;
-import app.databinding.VideoPlayerBindingImpl;
-import app.databinding.ActivityVideoUpendBindingImpl;
-import app.databinding.VideoClipBindingImpl;
-import databinding.ActivityVideoRotateBindingImpl;
-
-import databinding.ActivityVideoShootBindingImpl;
-import databinding.TakeCompBindingImpl;
 import app.databinding.VideoBgBindingImpl;
+import app.databinding.VideoClipBindingImpl;
 import app.databinding.VideoEditBindingImpl;
 import app.databinding.VideoPlayerBindingImpl;
+
+import databinding.ActivityVideoFormatBindingImpl;
+import databinding.ActivityVideoRotateBindingImpl;
+import databinding.ActivityVideoShootBindingImpl;
 import databinding.ActivityVideoSpliceBindingImpl;
 import databinding.ActivityVideoTailorBindingImpl;
 import databinding.DialogAeAudioRenameBindingImpl;
@@ -39,6 +36,7 @@ import databinding.FragmentAeConcatBindingImpl;
 import databinding.FragmentAeRetBindingImpl;
 import databinding.FragmentAeVoiceChangeBindingImpl;
 import databinding.SelAudioBindingImpl;
+import databinding.TakeCompBindingImpl;
 
 /**
  * The app's mapper, as the data binding build generates it: the binding of each bound layout.

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +14,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,18 +44,6 @@ public class EditJobsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The row of the list at the position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The player reports the clip prepared, with its frame size. */
     private static void prepared(VideoView view, int width, int height) {

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,10 +64,6 @@ public class FormatConvertTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -121,10 +119,7 @@ public class FormatConvertTest {
         assertEquals("b.wav", items.get(1).name);
         assertTrue(items.get(1).size.endsWith("KB"));
 
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         assertTrue(items.get(1).selected);
         activity.mDataBinding.tvSelAudioImport.performClick();
         assertEquals(AudioFormatActivity.class.getName(), started(activity));

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,19 +79,8 @@ public class LocalVideosTest {
         return ((SelectMediaAdapter) list.getAdapter()).getData();
     }
 
-    private static void tap(RecyclerView list, int position) {
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static void dialogClick(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -102,7 +92,7 @@ public class LocalVideosTest {
         List<SelectMediaEntity> items = shown(activity.mDataBinding.rvVideoList);
         assertEquals(2, items.size());
 
-        tap(activity.mDataBinding.rvVideoList, 1);
+        row(activity.mDataBinding.rvVideoList, 1).performClick();
         assertTrue(items.get(1).isChecked());
 
         activity.mDataBinding.tvPlayLocalImport.performClick();
@@ -129,7 +119,7 @@ public class LocalVideosTest {
         Uri b = store.add(VIDEOS, file("b.mp4"), 3000);
         PlayLocalActivity activity = Robolectric.buildActivity(PlayLocalActivity.class).setup().get();
         List<SelectMediaEntity> items = shown(activity.mDataBinding.rvVideoList);
-        tap(activity.mDataBinding.rvVideoList, 1);
+        row(activity.mDataBinding.rvVideoList, 1).performClick();
 
         activity.mDataBinding.ivPlayLocalDelete.performClick();
         dialogClick(R.id.ivDialogDeleteConfirm);
@@ -167,7 +157,7 @@ public class LocalVideosTest {
         SelVideoActivity activity = Robolectric.buildActivity(SelVideoActivity.class, intent).setup().get();
         assertEquals(2, shown(activity.mDataBinding.rvSelVideoList).size());
 
-        tap(activity.mDataBinding.rvSelVideoList, 1);
+        row(activity.mDataBinding.rvSelVideoList, 1).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(b, shadowOf(activity).getResultIntent().getSerializableExtra("VideoPath"));

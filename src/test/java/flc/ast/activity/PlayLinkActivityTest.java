@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -48,10 +48,6 @@ public class PlayLinkActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, PlayActivity.videoUri);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -85,10 +81,7 @@ public class PlayLinkActivityTest {
         ActivityController<PlayLinkActivity> controller = Robolectric.buildActivity(PlayLinkActivity.class).setup();
         PlayLinkActivity activity = controller.get();
         RecyclerView list = activity.mDataBinding.rvLinkList;
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         assertPlays(activity, "a");
         controller.pause().resume();
         assertEquals(Arrays.asList("a", "b", "a"), shown(activity));

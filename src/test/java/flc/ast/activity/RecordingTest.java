@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.Utils;
@@ -78,10 +78,6 @@ public class RecordingTest {
     }
 
     /** utilcode's toast shows its text in the message view of a custom view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();

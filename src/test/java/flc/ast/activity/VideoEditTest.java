@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,10 +63,6 @@ public class VideoEditTest {
     private static void register(String path) throws Exception {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION,
                 String.valueOf((long) (TestMedia.duration(path) * 1000)));
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** PSNR (dB) of the first frame of a against the first (or last) frame of b: higher is more alike. */
@@ -208,10 +205,7 @@ public class VideoEditTest {
             SelVideoActivity sel = Robolectric.buildActivity(SelVideoActivity.class, picker).setup().get();
             RecyclerView list = sel.mDataBinding.rvSelVideoList;
             TestMedia.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-            int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-            list.measure(spec, spec);
-            list.layout(0, 0, 1000, 1000);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            row(list, 0).performClick();
             assertEquals(screens[i].getName(), shadowOf(sel).getNextStartedActivity().getComponent().getClassName());
             assertEquals(path, screens[i].getField("videoPath").get(null));
         }

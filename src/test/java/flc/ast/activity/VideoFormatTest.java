@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -76,17 +77,6 @@ public class VideoFormatTest {
         return path;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static Dialog open(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return ShadowDialog.getLatestDialog();
@@ -101,7 +91,7 @@ public class VideoFormatTest {
         SelVideoActivity picker = Robolectric.buildActivity(SelVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = picker.mDataBinding.rvSelVideoList;
         TestMedia.waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        tap(list, 0);
+        row(list, 0).performClick();
         Intent next = shadowOf(picker).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
@@ -125,7 +115,7 @@ public class VideoFormatTest {
                 rename.findViewById(R.id.ivDialogFormatRenameConfirm).performClick();
             } else if (step == 2) {
                 Dialog fbl = open(activity, R.id.llFbl);
-                tap(fbl.findViewById(R.id.rvDialogFormatList), 4);
+                row(fbl.findViewById(R.id.rvDialogFormatList), 4).performClick();
                 fbl.findViewById(R.id.ivDialogFblConfirm).performClick();
             } else {
                 int[] ids = step == 3 ? new int[]{R.id.llMl, R.id.ivDialogMlConfirm} : new int[]{R.id.llZl, R.id.ivDialogZlConfirm};
@@ -188,7 +178,7 @@ public class VideoFormatTest {
         RecordItem item = ((RecordListAdapter) records.mDataBinding.d.getAdapter()).getItem(0);
         assertEquals(Arrays.asList(PathUtils.getFilesPathExternalFirst() + "/myTemp/clip.avi", "clip.avi", "avi", 100, true),
                 Arrays.asList(item.path, item.title, item.format, item.progress, item.status));
-        tap(records.mDataBinding.d, 0);
+        row(records.mDataBinding.d, 0).performClick();
         View row = records.mDataBinding.d.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("100%", ((TextView) row.findViewById(R.id.tvRecordItemPro)).getText().toString());
         assertEquals(View.GONE, records.mDataBinding.c.getVisibility());
@@ -199,7 +189,7 @@ public class VideoFormatTest {
         SPUtil.putObject(app, Arrays.asList(new RecordItem("/a.mp3", "a.mp3", "mp3", 40, false, false, 1)), RECORDS);
         FormatRecordActivity activity = Robolectric.buildActivity(FormatRecordActivity.class).setup().get();
         RecyclerView list = activity.mDataBinding.d;
-        tap(list, 0);
+        row(list, 0).performClick();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         ImageView img = row.findViewById(R.id.ivRecordItemImg);
         assertEquals(R.drawable.yinpin1, shadowOf(img.getDrawable()).getCreatedFromResId());

@@ -1,5 +1,7 @@
 package com.valtaza.audio.edit;
 
+import static flc.ast.TestMedia.row;
+import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,9 +18,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -105,17 +105,6 @@ public class AudioEditTest {
         return (T) ((BaseTitleBarFragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.flContainer);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static void save(Activity activity) {
         ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2).performClick();
     }
@@ -146,7 +135,7 @@ public class AudioEditTest {
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
 
         int before = players.size();
-        tap(grid, 3);
+        row(grid, 3).performClick();
         assertEquals(VoiceType.values()[3], ((VoiceTypeAdapter) grid.getAdapter()).selectedType);
         assertEquals(VoiceType.values()[3].mode, fragment.mFmodAudioPlayer.voiceMode);
         TestMedia.waitUntil(() -> players.size() > before && playing(wav));
