@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import app.databinding.VideoEditBaseBinding;
 
-import flc.ast.activity.VideoShootActivity;
 import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoShootActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 

@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import app.databinding.MediaPickBinding;
 
-import flc.ast.activity.PriAlbumActivity;
-import flc.ast.activity.PubAlbumActivity;
 import flc.ast.activity.PlayLinkActivity;
 import flc.ast.activity.PlayLocalActivity;
-import flc.ast.activity.TakeVideoActivity;
+import flc.ast.activity.PriAlbumActivity;
+import flc.ast.activity.PubAlbumActivity;
 import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.TakeVideoActivity;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
