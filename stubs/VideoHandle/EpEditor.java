@@ -31,9 +31,13 @@ public class EpEditor {
         }
     }
 
-    /** Writes the video with its part, crop, turn and pictures applied. */
+    /** Writes the video with its part, crop, turn and pictures applied; a part of length 0 writes nothing and fails. */
     public static void exec(EpVideo video, OutputOption output, OnEditorListener listener) {
         start(listener, () -> {
+            if (video.clipDuration == 0) {
+                listener.onFailure();
+                return;
+            }
             List<String> args = new ArrayList<>();
             if (video.clipDuration >= 0) {
                 args.addAll(Arrays.asList("-ss", String.format(Locale.ROOT, "%.3f", video.clipStart), "-t", String.format(Locale.ROOT, "%.3f", video.clipDuration)));

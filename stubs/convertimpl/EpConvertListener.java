@@ -40,6 +40,7 @@ public class EpConvertListener implements OnEditorListener {
 
     @Override
     public void onProgress(float progress) {
-        converter.post(() -> callback.onProgress((int) (progress * 100)));
+        // EpEditor reports progress on the main thread already.
+        callback.onProgress((int) (progress * 100));
     }
 }

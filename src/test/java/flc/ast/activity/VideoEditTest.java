@@ -4,12 +4,14 @@ import static flc.ast.TestMedia.row;
 import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import adad.qhuiwi.qdaj.R;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -17,6 +19,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -97,6 +102,10 @@ public class VideoEditTest {
         assertEquals(2, TestMedia.duration(out), 0.2);
         assertTrue(likeness(out, src, true) > likeness(out, src, false));
         assertEquals(out, shadowOf(activity.mDataBinding.videoView).getVideoPath());
+        ShadowLooper.idleMainLooper();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("Reversing… 100%", ((TextView) ((ViewGroup) progress.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertFalse("the progress dialog closes after the result", progress.isShowing());
 
         exportsTo(store, activity.mDataBinding.tvDeriveVideo, out);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -162,6 +171,25 @@ public class VideoEditTest {
         assertEquals("Done", toast());
 
         exportsTo(store, activity.mDataBinding.tvClipStart, out);
+    }
+
+    @Test
+    public void anEmptyCutRangeWritesNothingAndTheScreenToasts() throws Exception {
+        String src = clip(2);
+        VideoCutActivity.videoPath = src;
+        VideoCutActivity activity = Robolectric.buildActivity(VideoCutActivity.class).setup().get();
+        View track = activity.mDataBinding.clipTrackView;
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, track.getWidth(), 1, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1, 0));
+        assertEquals("00:00", activity.mDataBinding.tvClipTime.getText().toString());
+        Set<String> before = work();
+
+        activity.mDataBinding.ivClipPlay.performClick();
+        TestMedia.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Cutting failed", toast());
+        assertEquals(src, VideoCutActivity.cutPath);
+        assertEquals(before, work());
     }
 
     private static String workDir() {
