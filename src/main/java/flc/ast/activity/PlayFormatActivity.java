@@ -33,7 +33,6 @@ import helper.FormatItemFactory;
 import io.reactivex.ObservableEmitter;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import convertapi.ConvertCallback;
 import converter.VideoConverterProvider;
 
@@ -89,9 +88,9 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
         @Override
         public void run() {
             mDataBinding.timeCurrent.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            // The seek bar works in the whole seconds produced by TimeUtils, to match the
+            // The seek bar works in whole seconds, to match the
             // max set in setPlayer.
-            int currentPosition = Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss"));
+            int currentPosition = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
             mDataBinding.seekBar.setProgress(currentPosition);
             mHandler.postDelayed(this, 500);
         }
@@ -463,7 +462,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.timeCurrent.setText("00:00");
         mDataBinding.timeTotal.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -478,7 +477,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 
@@ -41,8 +40,8 @@ public class TakeCompActivity extends BaseAc<TakeCompBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar counts in seconds taken from the duration in milliseconds, so a 95000 ms
-        // clip formatted with "ss" gives 35, not 95.
-        mDataBinding.sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // clip gives 95.
+        mDataBinding.sbProgress.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -84,7 +83,7 @@ public class TakeCompActivity extends BaseAc<TakeCompBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbProgress.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

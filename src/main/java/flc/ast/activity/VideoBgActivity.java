@@ -32,7 +32,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
@@ -180,8 +179,8 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
         mHandler = new Handler();
 
         // The seek bar range is the video length converted to seconds. For example, a 65000 ms
-        // video gives a maximum of 65 if the converter returns whole seconds.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // video gives a maximum of 65.
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvVideoSbLeft.setText("00:00");
         mDataBinding.tvVideoSbRight.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -198,7 +197,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the user releases the thumb, not on every progress change.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
@@ -238,7 +237,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
         public void run() {
             mDataBinding.tvVideoSbLeft.setText((TimeUtil.getMmss( mDataBinding.videoView.getCurrentPosition())));
             //设置滚动条
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String( mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

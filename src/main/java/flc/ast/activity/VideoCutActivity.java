@@ -26,7 +26,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * 视频剪切
@@ -213,7 +212,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
 
         // The seek bar range is the video length in seconds, converted the same way as the
         // progress loop converts the position.
-        mDataBinding.sbClipProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbClipProgress.setMax((int) (videoLength / 1000));
         mDataBinding.tvClipEnd.setText("00:00");
         mDataBinding.tvClipTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbClipProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -230,7 +229,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks only when the user lets go of the seek bar thumb.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
@@ -266,7 +265,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
         public void run() {
             mDataBinding.tvClipEnd.setText((TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
             //设置滚动条
-            mDataBinding.sbClipProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbClipProgress.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -54,7 +54,6 @@ import stark.common.basic.view.container.StkRecycleView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 
 //转换格式
 public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
@@ -654,7 +653,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         @Override
         public void run() {
             mDataBinding.tvVideoPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String((mDataBinding.videoView.getCurrentPosition()), "ss")));
+            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
 
@@ -685,9 +684,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // A new Handler is made on every resume; onStop removes the update task first so no task
         // is left posting on an old handler.
         mHandler = new Handler();
-        // The seek bar range comes from the video length converted by the "ss" pattern, the same
+        // The seek bar range is the video length in whole seconds, the same
         // conversion used for its progress updates.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvVideoPlayTime.setText("00:00");
         mDataBinding.tvVideoTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -703,7 +702,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

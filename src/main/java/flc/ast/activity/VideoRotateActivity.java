@@ -24,7 +24,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.ObservableEmitter;
 
@@ -43,9 +42,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            // Progress is set in the unit given by "ss", the same unit setPlayer uses for the
+            // Progress is set in whole seconds, the same unit setPlayer uses for the
             // bar's max, so the thumb tracks playback against the full length.
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             //每500ms更新一次
             mHandler.postDelayed(this, 500);
         }
@@ -147,9 +146,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void setPlayer() {
         // startTime and stopTime both use this handler, so it must exist before either is called.
         mHandler = new Handler();
-        // The bar's max is the video length converted with "ss", matching the unit of the progress
+        // The bar's max is the video length in whole seconds, matching the unit of the progress
         // set in the timer task.
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -164,7 +163,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

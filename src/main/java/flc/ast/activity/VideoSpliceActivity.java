@@ -28,7 +28,6 @@ import converter.VideoConverterProvider;
 
 import convertimpl.EpVideoConverter;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +92,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     videoLength = MediaUtil.getDuration(videoPath);
                     // The seek bar range is the duration formatted as whole seconds, so a clip of
                     // 95000 ms gives a maximum of 95.
-                    mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+                    mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
                     mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
                     mDataBinding.videoView.setVideoPath(VideoSpliceActivity.videoPath);
                     // Seeking to 1 ms makes the view show a first frame before playback starts.
@@ -138,9 +137,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The seek bar counts seconds, while seekTo in the stop-tracking listener receives that
-        // same value as milliseconds.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // The seek bar counts seconds; the stop-tracking listener seeks to that second.
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -156,9 +154,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in seconds, but VideoView.seekTo takes milliseconds, so position 30
-                // lands at 30 ms.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                // Progress is in seconds, VideoView.seekTo takes milliseconds: position 30 lands at 30000 ms.
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);
@@ -208,7 +205,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Converts the position to seconds to match the seek bar maximum set from the same
             // format.
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -28,7 +28,6 @@ import converter.VideoConverterProvider;
 
 import convertimpl.EpVideoConverter;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +107,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar counts whole seconds of the source, so 95000 ms gives a maximum of 95.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -122,9 +121,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in seconds but seekTo takes milliseconds, so the bar value is passed
-                // through unchanged.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                // Progress is in seconds but seekTo takes milliseconds.
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);
@@ -234,7 +232,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Seconds of playback, matching the seek bar range.
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

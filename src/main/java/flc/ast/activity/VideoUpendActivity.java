@@ -31,7 +31,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import converter.VideoConverterProvider;
 
@@ -46,15 +45,15 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private long videoLength;
     /**
      * Polls playback every 500 ms and moves the time label and seek bar. The bar is in whole
-     * seconds, so the position in ms is converted to an "ss" string and parsed back to an int.
+     * seconds, so the position in ms is divided by 1000.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
             int currentPosition = mDataBinding.videoView.getCurrentPosition();
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(currentPosition));
-            String convertTime = TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss");
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(convertTime));
+            int convertTime = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
+            mDataBinding.sbVideo.setProgress(convertTime);
             // Reposts itself, so it runs until stopTime removes it from mHandler.
             mHandler.postDelayed(this, 500);
         }
@@ -96,8 +95,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        String convertTime = TimeUtils.millis2String(videoLength, "ss");
-        mDataBinding.sbVideo.setMax(Integer.parseInt(convertTime));
+        int convertTime = (int) (videoLength / 1000);
+        mDataBinding.sbVideo.setMax(convertTime);
 
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
@@ -114,9 +113,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in seconds but seekTo takes milliseconds, so this lands near the
-                // start of the clip, for example progress 30 seeks to 30 ms.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                // Progress is in seconds and seekTo takes milliseconds: progress 30 seeks to 30000 ms.
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 

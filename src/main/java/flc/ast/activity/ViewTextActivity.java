@@ -37,7 +37,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Screen for typing text over the video, choosing its colour and rendering it into the video. The
@@ -65,8 +64,8 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
         public void run() {
             int currentPosition = mDataBinding.videoView.getCurrentPosition();
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(currentPosition));
-            String convertTime = TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss");
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(convertTime));
+            int convertTime = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
+            mDataBinding.sbVideo.setProgress(convertTime);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -104,8 +103,8 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        String convertTime = TimeUtils.millis2String(videoLength, "ss");
-        mDataBinding.sbVideo.setMax(Integer.parseInt(convertTime));
+        int convertTime = (int) (videoLength / 1000);
+        mDataBinding.sbVideo.setMax(convertTime);
 
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
@@ -122,8 +121,8 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The progress is in seconds but is passed to seekTo as milliseconds.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                // The progress is in seconds; seekTo takes milliseconds.
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +127,20 @@ public class VideoEditTest {
         assertEquals("240", TestMedia.probe(out, "stream=width", "v:0"));
         assertEquals("320", TestMedia.probe(out, "stream=height", "v:0"));
         assertEquals(out, shadowOf(activity.mDataBinding.videoView).getVideoPath());
+    }
+
+    @Test
+    public void theSeekBarCountsWholeSecondsAndADragSeeksToTheSecondShown() {
+        String path = tmp.getRoot() + "/long.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        VideoRotateActivity.videoPath = path;
+        VideoRotateActivity activity = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
+        SeekBar bar = activity.mDataBinding.seekBar;
+        assertEquals(65, bar.getMax());
+
+        bar.setProgress(40);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(40000, activity.mDataBinding.videoView.getCurrentPosition());
     }
 
     @Test
