@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -40,6 +43,8 @@ public class HomeActivityTest {
         activity.mDataBinding.ivEdit.performClick();
         assertTrue(shown(activity) instanceof EditFragment);
         assertNotNull(activity.findViewById(R.id.llVideoCut));
+        View shoot = activity.findViewById(R.id.ivTakeVideo);
+        assertTrue("the Shoot entry is drawn", shoot.getWidth() > 0 && shoot.getGlobalVisibleRect(new Rect()));
         assertFalse(activity.mDataBinding.ivHome.isSelected());
 
         activity.mDataBinding.ivTurn.performClick();
