@@ -134,6 +134,8 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
                 }
             }
             selVideoAdapter.notifyDataSetChanged();
+            oldPosition = 0;
+            selPath = "";
         }
     }
 
@@ -264,6 +266,8 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
                 }
             }
             selVideoAdapter.notifyDataSetChanged();
+            oldPosition = 0;
+            selPath = "";
             Log.e("TAG", "onActivityResult: ");
         }
     }
@@ -332,7 +336,6 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
         oldPosition = position;
         selVideoAdapter.getItem(position).setChecked(true);
         selVideoAdapter.notifyItemChanged(position);
-        // selPath stays set to this item even after it is deleted, so it is not reset by a delete.
         selPath = selVideoAdapter.getItem(position).getPath();
     }
 }

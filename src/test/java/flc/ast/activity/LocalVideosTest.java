@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import org.junit.Before;
@@ -65,6 +66,7 @@ public class LocalVideosTest {
 
     @Before
     public void grant() {
+        Utils.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     }
 
@@ -112,7 +114,7 @@ public class LocalVideosTest {
     }
 
     @Test
-    public void deletesTheSelectedVideoThroughTheSystemRequest() throws Exception {
+    public void deletesTheSelectedVideoThroughTheSystemRequestThenAnotherCanBeChosen() throws Exception {
         FakeMediaStore store = Robolectric.setupContentProvider(DeleteRequestStore.class, "media");
         String a = file("a.mp4");
         store.add(VIDEOS, a, 3000);
@@ -131,6 +133,14 @@ public class LocalVideosTest {
         shadowOf(activity).callOnActivityResult(1000, Activity.RESULT_OK, null);
         assertEquals(1, items.size());
         assertEquals(a, items.get(0).getPath());
+
+        row(activity.mDataBinding.rvVideoList, 0).performClick();
+        assertTrue(items.get(0).isChecked());
+        activity.mDataBinding.tvPlayLocalImport.performClick();
+        dialogClick(R.id.ivDialogImportConfirm);
+        File pub = new File(PathUtils.getFilesPathExternalFirst() + "/AlbumPublic");
+        TestMedia.waitUntil(() -> pub.list() != null && pub.list().length == 1);
+        assertEquals("a.mp4", new String(Files.readAllBytes(pub.listFiles()[0].toPath())));
     }
 
     @Test
