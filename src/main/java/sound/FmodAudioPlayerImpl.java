@@ -10,8 +10,9 @@ import com.demon.fmodsound.FmodSound;
 import stark.common.basic.media.audio.IAudioPlayer;
 
 /**
- * Plays a file through FMOD in the voice mode voiceMode. FMOD starts playing on a worker thread; the
- * listener hears of it on the main thread. The owner quits handlerThread when done.
+ * Plays a file through FMOD in the voice mode voiceMode. FMOD plays on a worker thread until the
+ * sound ends or is stopped; the listener hears of the start and the end on the main thread. The
+ * owner quits handlerThread when done.
  */
 public class FmodAudioPlayerImpl implements IAudioPlayer {
 
@@ -33,7 +34,10 @@ public class FmodAudioPlayerImpl implements IAudioPlayer {
     public void play(String path) {
         mPath = path;
         int mode = voiceMode;
+        // The sound playing now holds the worker until it ends: stop it first.
+        FmodSound.INSTANCE.stopSound();
         workHandler.post(() -> {
+            changed(true);
             FmodSound.INSTANCE.playSound(path, mode);
             changed(FmodSound.INSTANCE.isPlaying());
         });

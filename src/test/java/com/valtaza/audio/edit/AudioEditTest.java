@@ -19,11 +19,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.hjq.bar.TitleBar;
 
 import org.junit.Before;
@@ -37,17 +39,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import VideoHandle.EpAudio;
 import VideoHandle.EpEditor;
@@ -109,11 +116,23 @@ public class AudioEditTest {
         ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(2).performClick();
     }
 
+    /** The frequency (Hz) of a tone, from the sign changes of its samples as ffmpeg decodes them. */
+    private static double frequency(String path) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-i", path, "-f", "s16le", "-ac", "1", "-ar", "44100", "-").start();
+        ShortBuffer samples = ByteBuffer.wrap(ffmpeg.getInputStream().readAllBytes()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        int changes = 0;
+        for (int i = 1; i < samples.limit(); i++) {
+            changes += (samples.get(i - 1) < 0) != (samples.get(i) < 0) ? 1 : 0;
+        }
+        return changes / 2.0 / (samples.limit() / 44100.0);
+    }
+
     @Test
     public void voiceChangerConvertsToWavPreviewsTheTappedVoiceAndSavesToThePreview() throws Exception {
         String mp3 = TestMedia.audio(tmp.getRoot(), "song.mp3", 1);
         String wav = WorkPathUtil.generateAudioFilePathByName("song.wav");
-        playable(wav);
+        String played = new File(Utils.getApp().getCacheDir(), "fmod_play.wav").getPath();
+        playable(played);
         AudioVoiceChangeActivity.start(app, mp3);
         ActivityController<AudioVoiceChangeActivity> controller =
                 Robolectric.buildActivity(AudioVoiceChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -122,7 +141,7 @@ public class AudioEditTest {
         AudioVoiceChangeFragment fragment = page(activity);
         assertTrue(activity.findViewById(R.id.titleBar) instanceof TitleBar);
 
-        TestMedia.waitUntil(() -> "song.wav".equals(fragment.mDataBinding.includePlay.tvAudioName.getText().toString()) && playing(wav));
+        TestMedia.waitUntil(() -> "song.wav".equals(fragment.mDataBinding.includePlay.tvAudioName.getText().toString()) && playing(played));
         assertEquals("Converted", toast());
         assertEquals("wav", TestMedia.probe(wav, "format=format_name"));
 
@@ -135,18 +154,24 @@ public class AudioEditTest {
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
 
         int before = players.size();
-        row(grid, 3).performClick();
-        assertEquals(VoiceType.values()[3], ((VoiceTypeAdapter) grid.getAdapter()).selectedType);
-        assertEquals(VoiceType.values()[3].mode, fragment.mFmodAudioPlayer.voiceMode);
-        TestMedia.waitUntil(() -> players.size() > before && playing(wav));
+        row(grid, 1).performClick();
+        assertEquals(VoiceType.CHILD, ((VoiceTypeAdapter) grid.getAdapter()).selectedType);
+        assertEquals(VoiceType.CHILD.mode, fragment.mFmodAudioPlayer.voiceMode);
+        TestMedia.waitUntil(() -> players.size() > before && playing(played));
+        ImageView button = fragment.mDataBinding.includePlay.ivPlayPause;
+        assertEquals(R.drawable.zanting1, shadowOf(button.getDrawable()).getCreatedFromResId());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestMedia.waitUntil(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.bofang1);
 
         save(activity);
         TestMedia.waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(AudioRetActivity.class.getName(), preview.getComponent().getClassName());
         String out = preview.getStringExtra("path");
-        assertEquals(WorkPathUtil.generateAudioFilePathByName("song_" + VoiceType.values()[3].label + ".wav"), out);
+        assertEquals(WorkPathUtil.generateAudioFilePathByName("song_Child.wav"), out);
         assertEquals("wav", TestMedia.probe(out, "format=format_name"));
+        assertEquals(440, frequency(wav), 10);
+        assertEquals(660, frequency(out), 15);
 
         // The saved file's uri comes back from the preview and is passed up.
         Intent saved = new Intent().setData(Uri.parse("content://media/external/audio/media/7"));
