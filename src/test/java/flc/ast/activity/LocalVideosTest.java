@@ -85,6 +85,15 @@ public class LocalVideosTest {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
+    /** Imports the chosen video into the public album and returns the album, once it holds one file. */
+    private static File importToPublic(PlayLocalActivity activity) throws Exception {
+        activity.mDataBinding.tvPlayLocalImport.performClick();
+        dialogClick(R.id.ivDialogImportConfirm);
+        File pub = new File(PathUtils.getFilesPathExternalFirst() + "/AlbumPublic");
+        TestMedia.waitUntil(() -> pub.list() != null && pub.list().length == 1);
+        return pub;
+    }
+
     @Test
     public void listsTheVideosAndImportsTheSelectedOneIntoEitherAlbum() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
@@ -97,10 +106,7 @@ public class LocalVideosTest {
         row(activity.mDataBinding.rvVideoList, 1).performClick();
         assertTrue(items.get(1).isChecked());
 
-        activity.mDataBinding.tvPlayLocalImport.performClick();
-        dialogClick(R.id.ivDialogImportConfirm);
-        File pub = new File(PathUtils.getFilesPathExternalFirst() + "/AlbumPublic");
-        TestMedia.waitUntil(() -> pub.list() != null && pub.list().length == 1);
+        File pub = importToPublic(activity);
         assertEquals("b.mp4", new String(Files.readAllBytes(pub.listFiles()[0].toPath())));
         TestMedia.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Imported", toast());
@@ -136,11 +142,7 @@ public class LocalVideosTest {
 
         row(activity.mDataBinding.rvVideoList, 0).performClick();
         assertTrue(items.get(0).isChecked());
-        activity.mDataBinding.tvPlayLocalImport.performClick();
-        dialogClick(R.id.ivDialogImportConfirm);
-        File pub = new File(PathUtils.getFilesPathExternalFirst() + "/AlbumPublic");
-        TestMedia.waitUntil(() -> pub.list() != null && pub.list().length == 1);
-        assertEquals("a.mp4", new String(Files.readAllBytes(pub.listFiles()[0].toPath())));
+        assertEquals("a.mp4", new String(Files.readAllBytes(importToPublic(activity).listFiles()[0].toPath())));
     }
 
     @Test
