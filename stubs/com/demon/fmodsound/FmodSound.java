@@ -58,9 +58,9 @@ public final class FmodSound {
      * thread, where the player's events come.
      */
     public void playSound(String path, int mode) {
-        stopSound();
         CountDownLatch ended = new CountDownLatch(1);
         synchronized (this) {
+            stopSound();
             mEnded = ended;
         }
         String cache = new File(Utils.getApp().getCacheDir(), "fmod_play.wav").getPath();
@@ -77,7 +77,8 @@ public final class FmodSound {
     }
 
     private synchronized void start(String path, CountDownLatch ended) {
-        if (ended != mEnded || ended.getCount() == 0) {
+        // Counted down already if it was stopped, or replaced by a newer sound (which stops it).
+        if (ended.getCount() == 0) {
             return;
         }
         MediaPlayer player = new MediaPlayer();
