@@ -4,6 +4,7 @@ import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import adad.qhuiwi.qdaj.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.VideoView;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -125,12 +128,14 @@ public class AlbumActivityTest {
             Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
             shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+            TestMedia.waitUntil(() -> "Imported".equals(toast()));
+            ShadowToast.reset();
+            assertNotSame(Looper.getMainLooper().getThread(), store.lastReader);
 
             File[] files = folder(screen == PubAlbumActivity.class ? "AlbumPublic" : "AlbumPrivacy").listFiles();
             assertEquals(1, files.length);
             assertArrayEquals(Files.readAllBytes(new File(src).toPath()), Files.readAllBytes(files[0].toPath()));
             assertEquals(1, list(album).getAdapter().getItemCount());
-            assertEquals("Imported", toast());
         }
     }
 

@@ -25,6 +25,8 @@ import java.util.Map;
 public class FakeMediaStore extends ContentProvider {
     public final Map<Long, ContentValues> rows = new LinkedHashMap<>();
     private long nextId = 1;
+    /** The thread that opened a file last. */
+    public volatile Thread lastReader;
 
     public static FakeMediaStore install() {
         return Robolectric.setupContentProvider(FakeMediaStore.class, "media");
@@ -116,6 +118,7 @@ public class FakeMediaStore extends ContentProvider {
         if (values == null) {
             throw new FileNotFoundException(uri.toString());
         }
+        lastReader = Thread.currentThread();
         return ParcelFileDescriptor.open(new File(values.getAsString(MediaStore.MediaColumns.DATA)), ParcelFileDescriptor.parseMode(mode));
     }
 

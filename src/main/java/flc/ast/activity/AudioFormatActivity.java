@@ -161,9 +161,9 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
         String fileName = FileUtils.getFileName(audioPath);
-        // Takes everything after the first dot, so "a.b.mp3" gives "b.mp3". A name with no dot
-        // gives the whole name, because indexOf returns -1.
-        String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        // Takes everything after the last dot, so "a.b.mp3" gives "mp3". A name with no dot
+        // gives the whole name, because lastIndexOf returns -1.
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
         if (selFormat.isEmpty()) {
             tvDialogFormat.setText("." + extension);
@@ -284,10 +284,11 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
     }
 
     /**
-     * Starts the self-reposting update task. Posting it again while it already runs would give two
-     * update loops.
+     * Starts the self-reposting update task. A pending run is removed first, so a resume while it
+     * still runs keeps one update loop.
      */
     private void startTime() {
+        stopTime();
         mHandler.post(mTaskUpdateTime);
     }
 
@@ -313,7 +314,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         }
 
         String fileName = FileUtils.getFileName(audioPath);
-        String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         mDataBinding.j.setText(getString(R.string.please_input_name));
         mDataBinding.p.setText(getString(R.string.play_format_text2) + extension);
     }
@@ -446,6 +447,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
     @Override
     public void onStop() {
         super.onStop();
+        mediaPlayer.pause();
         stopTime();
     }
 }

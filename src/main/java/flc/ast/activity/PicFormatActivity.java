@@ -77,9 +77,9 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
     @Override
     public void initData() {
         String fileName = FileUtils.getFileName(imgPath);
-        // The extension is everything after the first dot, so "a.b.png" gives "b.png". With no
-        // dot, indexOf gives -1 and the whole name is used.
-        String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        // The extension is everything after the last dot, so "a.b.png" gives "png". With no
+        // dot, lastIndexOf gives -1 and the whole name is used.
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         mDataBinding.tvFormatFileName.setText(getString(R.string.please_input_name));
         mDataBinding.tvFormatChose.setText(getString(R.string.play_format_text2) + extension);
     }
@@ -189,7 +189,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
         TextView tvFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
         String fileName = FileUtils.getFileName(imgPath);
-        String extension = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         // Before a format is chosen, the original file's extension is shown next to the name
         // field.
         if (selFormat.isEmpty()) {
@@ -222,6 +222,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
             ToastUtils.showShort(R.string.please_input_name);
             return;
         }
+        myFormatTurnDialog.show();
         Bitmap bitmap = this.bitmap;
         Bitmap.CompressFormat format = this.format;
         String folderName = "";

@@ -305,11 +305,21 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
         // Only a confirmed pick with this request code is imported; a cancelled picker leaves the
         // folder unchanged.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            // Copies the picked video into a new ".mp4" file under "AlbumPrivacy", then reloads so
-            // it shows at once.
-            FileP2pUtil.copyToPrivate(data.getData(), FileUtil.generateFilePath("/AlbumPrivacy", ".mp4"));
-            getData();
-            ToastUtils.showShort(R.string.import_suc);
+            // Copies the picked video off the main thread into a new ".mp4" file under
+            // "AlbumPrivacy", then reloads so it shows at once.
+            RxUtil.create(new RxUtil.Callback<String>() {
+                @Override
+                public void doBackground(ObservableEmitter<String> emitter) {
+                    FileP2pUtil.copyToPrivate(data.getData(), FileUtil.generateFilePath("/AlbumPrivacy", ".mp4"));
+                    emitter.onNext("");
+                }
+
+                @Override
+                public void accept(String s) {
+                    getData();
+                    ToastUtils.showShort(R.string.import_suc);
+                }
+            });
         }
     }
 }

@@ -308,11 +308,21 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             // An empty target path stops the import before any copy, reload or success toast.
             if (TextUtils.isEmpty(desFilePath)) return;
 
-            // Copies the chosen video into the new ".mp4" file under "AlbumPublic", then reloads
-            // so it appears right away.
-            FileP2pUtil.copyToPrivate(srcUri, desFilePath);
-            getData();
-            ToastUtils.showShort(R.string.import_suc);
+            // Copies the chosen video off the main thread into the new ".mp4" file under
+            // "AlbumPublic", then reloads so it appears right away.
+            RxUtil.create(new RxUtil.Callback<String>() {
+                @Override
+                public void doBackground(ObservableEmitter<String> emitter) {
+                    FileP2pUtil.copyToPrivate(srcUri, desFilePath);
+                    emitter.onNext("");
+                }
+
+                @Override
+                public void accept(String s) {
+                    getData();
+                    ToastUtils.showShort(R.string.import_suc);
+                }
+            });
         }
     }
 

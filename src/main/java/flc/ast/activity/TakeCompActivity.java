@@ -28,7 +28,7 @@ public class TakeCompActivity extends BaseAc<TakeCompBinding> {
      */
     public static String videoPath;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     private void moveToAlbum(String hint, int type) {
@@ -98,7 +98,7 @@ public class TakeCompActivity extends BaseAc<TakeCompBinding> {
 
     @Override
     public void initData() {
-        // Without a path, setPlayer never runs and mHandler stays null.
+        // Without a path, setPlayer never runs.
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }

@@ -39,7 +39,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
     public static String videoPath;
     public static String outPath;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private String bgColor = "#FFFFFF";
     private long videoLength;//视频时长
     private int oldPosition;//之前选中颜色下标

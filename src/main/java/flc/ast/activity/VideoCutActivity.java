@@ -45,7 +45,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
      */
     private long mCutStartTime;
     private long mCutEndTime;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     @Override

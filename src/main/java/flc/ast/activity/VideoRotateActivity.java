@@ -30,7 +30,7 @@ import io.reactivex.ObservableEmitter;
 public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private long videoLength;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     /**
      * ivTurnJx 的选中状态，传给旋转任务
      */
@@ -94,7 +94,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public void initData() {
-        // With no path the player is never configured, and mHandler is not created here.
+        // With no path the player is never configured.
         if (TextUtils.isEmpty(videoPath)) return;
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();

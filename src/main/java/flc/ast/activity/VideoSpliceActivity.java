@@ -52,7 +52,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
      */
     private List<String> listSplice = new ArrayList<>();
     private long videoLength;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private VideoSpliceAdapter spliceAdapter;
     /**
      * Index of the clip being replaced; set on item click and read when request 1003 returns.
@@ -175,8 +175,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     }
 
     /**
-     * Starts the 500 ms refresh loop at once. mHandler is created in setPlayer, so that has to run
-     * before this.
+     * Starts the 500 ms refresh loop at once.
      */
     private void startTime() {
         mHandler.post(mTaskUpdateTime);
@@ -237,7 +236,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
     @Override
     public void initData() {
-        // Without a path there is no list or player, and mHandler stays null.
+        // Without a path there is no list or player.
         if (TextUtils.isEmpty(videoPath)) return;
         videoLength = MediaUtil.getDuration(videoPath);
         listSplice.add(videoPath);

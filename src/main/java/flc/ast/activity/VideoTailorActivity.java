@@ -54,7 +54,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     public int mVideoOriWidth = -1;
     public int mVideoOriHeight = -1;
     private long videoLength;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private int oldPosition = 0;
     private TailorListAdapter tailorAdapter;
 
@@ -186,7 +186,6 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     }
 
     private void startTime() {
-        // mHandler exists only after setPlayer, which initData calls once a path is present.
         mHandler.post(mTaskUpdateTime);
     }
 
@@ -341,17 +340,17 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     @Override
     public void onResume() {
         super.onResume();
+        // Playback restarts from the first frame each time the screen shows.
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.videoView.start();
+        startTime();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.videoView.seekTo(1);
-        // Playback is started and the update task posted, then the task is removed at once, so no
-        // timer callback stays queued after stop.
-        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-        mDataBinding.videoView.start();
-        startTime();
+        mDataBinding.videoView.pause();
         stopTime();
     }
 

@@ -58,7 +58,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             mHandler.postDelayed(this, 500);
         }
     };
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
 
     /**
      * Waits one second with the progress dialog shown, then copies videoPath to public storage off
@@ -90,8 +90,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     /**
-     * Must run before startTime or stopTime, because it creates mHandler. The bar's max is the
-     * length in whole seconds, for example 75000 ms gives 75.
+     * The bar's max is the length in whole seconds, for example 75000 ms gives 75.
      */
     private void setPlayer() {
         mHandler = new Handler();
@@ -232,8 +231,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     /**
-     * Always restarts playback from the first frame on resume, even after a pause. Relies on
-     * setPlayer having run; with an empty videoPath, mHandler stays null.
+     * Always restarts playback from the first frame on resume, even after a pause.
      */
     @Override
     public void onResume() {

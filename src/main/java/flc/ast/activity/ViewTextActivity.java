@@ -46,7 +46,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
 
     public static String videoPath;
     private long videoLength;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private int oldPosition = 0;
     private ColorListAdapter colorAdapter;
     private List<ColorItem> listColor = new ArrayList<>();
@@ -98,8 +98,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     }
 
     /**
-     * Creates mHandler, so it must run before startTime or stopTime. The seek bar's max is the
-     * duration in seconds.
+     * The seek bar's max is the duration in seconds.
      */
     private void setPlayer() {
         mHandler = new Handler();
@@ -289,8 +288,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
 
     @Override
     public void onResume() {
-        // Restarts playback from the first frame each time the activity resumes. Needs mHandler,
-        // which setPlayer creates only when videoPath is non-empty.
+        // Restarts playback from the first frame each time the activity resumes.
         super.onResume();
         mDataBinding.videoView.seekTo(1);
         mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);

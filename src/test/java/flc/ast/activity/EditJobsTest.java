@@ -3,6 +3,7 @@ package flc.ast.activity;
 import static flc.ast.TestMedia.row;
 import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -142,6 +144,27 @@ public class EditJobsTest {
         List<ContentValues> rows = store.rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         assertEquals(1, rows.size());
         assertEquals(size(out, "width"), size(rows.get(0).getAsString(MediaStore.MediaColumns.DATA), "width"));
+    }
+
+    @Test
+    public void leavingTheCropScreenPausesThePreviewAndComingBackPlaysIt() throws Exception {
+        VideoTailorActivity.videoPath = TestMedia.video(tmp.getRoot(), "src.mp4", 1, 160, 120);
+        ActivityController<VideoTailorActivity> screen = Robolectric.buildActivity(VideoTailorActivity.class).setup();
+        VideoView view = screen.get().mDataBinding.videoView;
+        screen.pause().stop();
+        assertFalse(view.isPlaying());
+        screen.restart().start().resume();
+        assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void eachPlayerScreenOpensAndClosesWithNoVideoPath() {
+        VideoBgActivity.videoPath = VideoRotateActivity.videoPath = VideoSpliceActivity.videoPath = VideoUpendActivity.videoPath = "";
+        TakeCompActivity.videoPath = ViewTextActivity.videoPath = VideoCutActivity.videoPath = VideoTailorActivity.videoPath = "";
+        for (Class<? extends Activity> screen : Arrays.asList(VideoBgActivity.class, VideoRotateActivity.class, VideoSpliceActivity.class,
+                VideoUpendActivity.class, TakeCompActivity.class, ViewTextActivity.class, VideoCutActivity.class, VideoTailorActivity.class)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static flc.ast.TestMedia.row;
 import static flc.ast.TestMedia.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,12 @@ import adad.qhuiwi.qdaj.R;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,11 +46,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.adapter.AudioListAdapter;
 import bean.AudioItem;
@@ -97,10 +103,14 @@ public class FormatConvertTest {
     }
 
     private static AudioFormatActivity openAudio(String path, int durationMs) {
+        return audioScreen(path, durationMs).get();
+    }
+
+    private static ActivityController<AudioFormatActivity> audioScreen(String path, int durationMs) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         AudioFormatActivity.audioPath = path;
-        return Robolectric.buildActivity(AudioFormatActivity.class).setup().get();
+        return Robolectric.buildActivity(AudioFormatActivity.class).setup();
     }
 
     @Test
@@ -171,6 +181,17 @@ public class FormatConvertTest {
     }
 
     @Test
+    public void leavingTheAudioScreenPausesItsPlayerAndComingBackPlaysAgain() throws Exception {
+        ActivityController<AudioFormatActivity> screen = audioScreen(TestMedia.audio(tmp.getRoot(), "in.wav", 2), 2000);
+        MediaPlayer player = ReflectionHelpers.getField(screen.get(), "mediaPlayer");
+        assertTrue(player.isPlaying());
+        screen.pause().stop();
+        assertFalse(player.isPlaying());
+        screen.restart().start().resume();
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void aFailedAudioConversionClosesTheDialogAndToasts() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
         File bad = tmp.newFile("bad.mp3");
@@ -225,8 +246,13 @@ public class FormatConvertTest {
         activity.mDataBinding.tvFormatWebp.performClick();
         rename(activity.mDataBinding.llFileName, "pic");
         activity.mDataBinding.tvPicFormatStart.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertNotNull(progress.findViewById(R.id.pbFormat));
         TestMedia.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Saved", toast());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(progress.isShowing());
 
         File out = new File(PathUtils.getFilesPathExternalFirst() + "/myTemp/pic.webp");
         byte[] bytes = Files.readAllBytes(out.toPath());
