@@ -25,7 +25,7 @@ import io.reactivex.ObservableEmitter;
 
 /**
  * Previews an edited temporary file and copies it to public storage under a chosen name. The
- * temporary file is deleted when the view is destroyed, whether or not it was saved.
+ * temporary file is deleted when the screen closes, whether or not it was saved.
  */
 public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding> {
 
@@ -50,9 +50,11 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
     public void onDestroyView() {
         super.onDestroyView();
         hideRenameDialog();
-        // The preview file is a work copy, so it is removed even if saving failed or was never
-        // attempted.
-        FileUtils.delete(mOriAudioPath);
+        // The preview file is a work copy, so it is removed once the screen closes, even if saving
+        // failed or was never attempted; a rotation keeps it for the recreated screen.
+        if (getActivity().isFinishing()) {
+            FileUtils.delete(mOriAudioPath);
+        }
     }
 
     private void hideRenameDialog() {

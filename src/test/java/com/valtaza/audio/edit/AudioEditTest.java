@@ -206,6 +206,8 @@ public class AudioEditTest {
         playable(path);
         ActivityController<AudioRetActivity> controller = Robolectric.buildActivity(AudioRetActivity.class,
                 new Intent(app, AudioRetActivity.class).putExtra("path", path)).setup();
+        controller.recreate();
+        assertTrue("a rotation keeps the preview file", new File(path).exists());
         AudioRetActivity activity = controller.get();
         AudioRetFragment fragment = page(activity);
         assertTrue(playing(path));
