@@ -37,9 +37,9 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
         public void convert(@NonNull BaseViewHolder holder, Object o) {
             String path = (String) o;
             Glide.with(getContext()).asBitmap().load(path).into((ImageView) holder.getView(R.id.ivVideoSpliceItemImg));
-            // Counts every bind since creation, never reset, so the last row's swap icon hides
-            // only while the count equals the item count.
-            convertCount++;
+            // The row's number, counted from 1, so the last row's swap icon hides however often the
+            // rows are bound.
+            convertCount = holder.getLayoutPosition() + 1;
 
             Log.e("TAG", "convert: " + VideoSpliceAdapter.this.getItemPosition(path));
 
@@ -54,7 +54,7 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
     }
 
     /**
-     * Shared by all rows; rebinding or scrolling also raises it.
+     * The number of the row bound last, counted from 1.
      */
     public int convertCount = 0;
 }

@@ -15,7 +15,7 @@ import flc.ast.utils.MyVideoView;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Video background binding: nine views are stored, though the constructor takes ten.
+ * Video background binding: the ten views the constructor takes are stored.
  */
 public abstract class VideoBgBaseBinding extends ViewDataBinding {
   @NonNull
@@ -37,6 +37,9 @@ public abstract class VideoBgBaseBinding extends ViewDataBinding {
   public final TextView tvDeriveVideo;
 
   @NonNull
+  public final TextStickerView tvStickerViewText;
+
+  @NonNull
   public final TextView tvVideoSbLeft;
 
   @NonNull
@@ -45,10 +48,6 @@ public abstract class VideoBgBaseBinding extends ViewDataBinding {
   @NonNull
   public final MyVideoView videoView;
 
-  /**
-   * tvStickerViewText is accepted but never stored, so the sticker view cannot be reached through
-   * this class.
-   */
   public VideoBgBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivGenerate, ImageView ivVideoBgBack, ImageView ivVideoPlay,
       StkRecycleView rvBgColorList, SeekBar sbVideo, TextView tvDeriveVideo,
@@ -62,6 +61,7 @@ public abstract class VideoBgBaseBinding extends ViewDataBinding {
     this.rvBgColorList = rvBgColorList;
     this.sbVideo = sbVideo;
     this.tvDeriveVideo = tvDeriveVideo;
+    this.tvStickerViewText = tvStickerViewText;
     this.tvVideoSbLeft = tvVideoSbLeft;
     this.tvVideoSbRight = tvVideoSbRight;
     this.videoView = videoView;

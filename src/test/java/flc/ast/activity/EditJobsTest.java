@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.VideoView;
 
 
@@ -108,6 +109,12 @@ public class EditJobsTest {
         assertEquals(Arrays.asList(b, a), clips);
         row(activity.mDataBinding.rvVideoSplice, 0).findViewById(R.id.ivVideoSpliceItemSwap).performClick();
         assertEquals(Arrays.asList(a, b), clips);
+        // only the last clip has no neighbour to swap with, however often the rows are bound again
+        for (int pass = 0; pass < 2; pass++) {
+            assertEquals(View.VISIBLE, row(activity.mDataBinding.rvVideoSplice, 0).findViewById(R.id.ivVideoSpliceItemSwap).getVisibility());
+            assertEquals(View.INVISIBLE, row(activity.mDataBinding.rvVideoSplice, 1).findViewById(R.id.ivVideoSpliceItemSwap).getVisibility());
+            activity.mDataBinding.rvVideoSplice.getAdapter().notifyItemChanged(1);
+        }
 
         activity.mDataBinding.ivGenerate.performClick();
         TestMedia.waitUntil(() -> !a.equals(VideoSpliceActivity.videoPath));
