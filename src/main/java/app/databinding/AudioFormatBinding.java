@@ -13,78 +13,79 @@ import stark.common.basic.view.container.StkEvent5Container;
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
- * Audio format screen: the fields keep the minified names a..p that AudioFormatActivity reads
- * (see AudioFormatBindingImpl for their views).
+ * Audio format screen.
  */
 public abstract class AudioFormatBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container a;
+  public final StkEvent1Container event1Container;
 
   @NonNull
-  public final StkEvent5Container b;
+  public final StkEvent5Container event5Container;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivAudioFormatBack;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivAudioPlay;
 
   @NonNull
-  public final StkLinearLayout e;
+  public final StkLinearLayout llFileName;
 
   @NonNull
-  public final SeekBar f;
+  public final SeekBar sbAudioFormat;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvAudioFormatStart;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvAudioPlayTime;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvAudioTotalTime;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvFileName;
 
   @NonNull
-  public final TextView k;
+  public final TextView tvFormatAac;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvFormatFlac;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvFormatM4a;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvFormatMp3;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvFormatWav;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvStartFormat;
 
   public AudioFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container a, StkEvent5Container b, ImageView c, ImageView d, StkLinearLayout e,
-      SeekBar f, TextView g, TextView h, TextView i, TextView j,
-      TextView k, TextView l, TextView m, TextView n, TextView o, TextView p) {
+      StkEvent1Container event1Container, StkEvent5Container event5Container,
+      ImageView ivAudioFormatBack, ImageView ivAudioPlay, StkLinearLayout llFileName,
+      SeekBar sbAudioFormat, TextView tvAudioFormatStart, TextView tvAudioPlayTime,
+      TextView tvAudioTotalTime, TextView tvFileName, TextView tvFormatAac, TextView tvFormatFlac,
+      TextView tvFormatM4a, TextView tvFormatMp3, TextView tvFormatWav, TextView tvStartFormat) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
+    this.event1Container = event1Container;
+    this.event5Container = event5Container;
+    this.ivAudioFormatBack = ivAudioFormatBack;
+    this.ivAudioPlay = ivAudioPlay;
+    this.llFileName = llFileName;
+    this.sbAudioFormat = sbAudioFormat;
+    this.tvAudioFormatStart = tvAudioFormatStart;
+    this.tvAudioPlayTime = tvAudioPlayTime;
+    this.tvAudioTotalTime = tvAudioTotalTime;
+    this.tvFileName = tvFileName;
+    this.tvFormatAac = tvFormatAac;
+    this.tvFormatFlac = tvFormatFlac;
+    this.tvFormatM4a = tvFormatM4a;
+    this.tvFormatMp3 = tvFormatMp3;
+    this.tvFormatWav = tvFormatWav;
+    this.tvStartFormat = tvStartFormat;
   }
 }

@@ -9,27 +9,28 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Records screen: a the back button, b the clear button, c the empty view, d the record list.
+ * Records screen.
  */
 public abstract class FormatRecordBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivFormatRecordBack;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivFormatRecordDelete;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvFormatRecordNull;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView rvFormatRecordList;
 
   public FormatRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a, ImageView b, TextView c, RecyclerView d) {
+      ImageView ivFormatRecordBack, ImageView ivFormatRecordDelete, TextView tvFormatRecordNull,
+      RecyclerView rvFormatRecordList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.ivFormatRecordBack = ivFormatRecordBack;
+    this.ivFormatRecordDelete = ivFormatRecordDelete;
+    this.tvFormatRecordNull = tvFormatRecordNull;
+    this.rvFormatRecordList = rvFormatRecordList;
   }
 }

@@ -78,11 +78,11 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
      * shows as selected.
      */
     private void clearFormat() {
-        mDataBinding.o.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.n.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.l.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.k.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.m.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatWav.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMp3.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatFlac.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatAac.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatM4a.setBackgroundResource(R.drawable.shape_format);
     }
 
     /**
@@ -216,7 +216,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
                 String renamePath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
                 saveRecord(renamePath, 100, true);
                 FileP2pUtil.copyPrivateAudioToPublic(mContext, renamePath);
-                mDataBinding.g.setEnabled(true);
+                mDataBinding.tvAudioFormatStart.setEnabled(true);
             }
         });
     }
@@ -228,12 +228,12 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
     private void setMedia() throws IOException {
         //实例化Handler，用于实现滚动条与音频播放的功能
         mHandler = new Handler();
-        mDataBinding.f.setMax((int) audioLength);
-        mDataBinding.h.setText("00:00");
-        mDataBinding.i.setText(TimeUtil.getMmss(audioLength));
+        mDataBinding.sbAudioFormat.setMax((int) audioLength);
+        mDataBinding.tvAudioPlayTime.setText("00:00");
+        mDataBinding.tvAudioTotalTime.setText(TimeUtil.getMmss(audioLength));
 
         //音频播放滚动条监听
-        mDataBinding.f.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbAudioFormat.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -258,9 +258,9 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.h.setText("00:00");
-                mDataBinding.f.setProgress(0);
-                mDataBinding.d.setImageResource(R.drawable.bofang1);
+                mDataBinding.tvAudioPlayTime.setText("00:00");
+                mDataBinding.sbAudioFormat.setProgress(0);
+                mDataBinding.ivAudioPlay.setImageResource(R.drawable.bofang1);
                 mp.seekTo(1);
                 stopTime();
             }
@@ -278,7 +278,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         } else if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.please_input_name);
         } else {
-            mDataBinding.g.setEnabled(false);
+            mDataBinding.tvAudioFormatStart.setEnabled(false);
             comAudio(getFormat());
         }
     }
@@ -315,31 +315,31 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
 
         String fileName = FileUtils.getFileName(audioPath);
         String extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-        mDataBinding.j.setText(getString(R.string.please_input_name));
-        mDataBinding.p.setText(getString(R.string.play_format_text2) + extension);
+        mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
+        mDataBinding.tvStartFormat.setText(getString(R.string.play_format_text2) + extension);
     }
 
     @Override
     public void initView() {
 //behaviour统计
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
 
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivAudioFormatBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivAudioPlay.setOnClickListener(this);
+        mDataBinding.tvFormatAac.setOnClickListener(this);
+        mDataBinding.tvFormatFlac.setOnClickListener(this);
+        mDataBinding.tvFormatM4a.setOnClickListener(this);
+        mDataBinding.tvFormatMp3.setOnClickListener(this);
+        mDataBinding.tvFormatWav.setOnClickListener(this);
+        mDataBinding.llFileName.setOnClickListener(this);
+        mDataBinding.tvAudioFormatStart.setOnClickListener(this);
     }
 
     @Override
@@ -347,11 +347,11 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         switch (v.getId()) {
             case R.id.ivAudioPlay:
                 if (mediaPlayer.isPlaying()) {
-                    mDataBinding.d.setImageResource(R.drawable.bofang1);
+                    mDataBinding.ivAudioPlay.setImageResource(R.drawable.bofang1);
                     mediaPlayer.pause();
                     stopTime();
                 } else {
-                    mDataBinding.d.setImageResource(R.drawable.zanting1);
+                    mDataBinding.ivAudioPlay.setImageResource(R.drawable.zanting1);
                     mediaPlayer.start();
                     startTime();
                 }
@@ -375,32 +375,32 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
                 // Any text is accepted, including an empty string. An empty name is rejected later
                 // by startConv.
                 newName = content;
-                mDataBinding.j.setText(content);
+                mDataBinding.tvFileName.setText(content);
                 myRenameDialog.dismiss();
                 break;
             case R.id.tvFormatWav:
                 clearFormat();
-                mDataBinding.o.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatWav.setBackgroundResource(R.drawable.kk2);
                 selFormat = "wav";
                 break;
             case R.id.tvFormatMp3:
                 clearFormat();
-                mDataBinding.n.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMp3.setBackgroundResource(R.drawable.kk2);
                 selFormat = "mp3";
                 break;
             case R.id.tvFormatFlac:
                 clearFormat();
-                mDataBinding.l.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatFlac.setBackgroundResource(R.drawable.kk2);
                 selFormat = "flac";
                 break;
             case R.id.tvFormatAac:
                 clearFormat();
-                mDataBinding.k.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatAac.setBackgroundResource(R.drawable.kk2);
                 selFormat = "aac";
                 break;
             case R.id.tvFormatM4a:
                 clearFormat();
-                mDataBinding.m.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatM4a.setBackgroundResource(R.drawable.kk2);
                 selFormat = "m4a";
                 break;
             case R.id.tvAudioFormatStart:
@@ -416,8 +416,8 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.h.setText(TimeUtil.getMmss(mediaPlayer.getCurrentPosition()));
-            mDataBinding.f.setProgress(mediaPlayer.getCurrentPosition());
+            mDataBinding.tvAudioPlayTime.setText(TimeUtil.getMmss(mediaPlayer.getCurrentPosition()));
+            mDataBinding.sbAudioFormat.setProgress(mediaPlayer.getCurrentPosition());
             mHandler.postDelayed(this, 500);
         }
     };
@@ -439,7 +439,7 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
         super.onResume();
         //当页面再出现时继续开始播放
         mediaPlayer.seekTo(1);
-        mDataBinding.d.setImageResource(R.drawable.zanting1);
+        mDataBinding.ivAudioPlay.setImageResource(R.drawable.zanting1);
         mediaPlayer.start();
         startTime();
     }

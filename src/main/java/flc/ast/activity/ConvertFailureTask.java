@@ -18,7 +18,7 @@ public class ConvertFailureTask implements Runnable {
     @Override
     public void run() {
         listener.activity.myFormatTurnDialog.dismiss();
-        listener.activity.mDataBinding.g.setEnabled(true);
+        listener.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);
         ToastUtils.showShort(R.string.conv_def);
     }
 }

@@ -13,7 +13,7 @@ public class ConvertSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.mDataBinding.g.setEnabled(true);
+        listener.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);
         listener.activity.saveVideo(listener.outputPath, listener.suffix);
     }
 }

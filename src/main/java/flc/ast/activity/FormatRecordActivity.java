@@ -65,11 +65,11 @@ public class FormatRecordActivity extends BaseAc<FormatRecordBinding> {
         if (recordsList != null && !recordsList.isEmpty()) {
             listShow.addAll(recordsList);
             recordAdapter.setList(listShow);
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.rvFormatRecordList.setVisibility(View.VISIBLE);
+            mDataBinding.tvFormatRecordNull.setVisibility(View.GONE);
         } else {
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.rvFormatRecordList.setVisibility(View.GONE);
+            mDataBinding.tvFormatRecordNull.setVisibility(View.VISIBLE);
         }
     }
 
@@ -85,7 +85,7 @@ public class FormatRecordActivity extends BaseAc<FormatRecordBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivFormatRecordBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -93,10 +93,10 @@ public class FormatRecordActivity extends BaseAc<FormatRecordBinding> {
         });
         // The adapter must be attached here because initData calls getData, which uses
         // recordAdapter.
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.rvFormatRecordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         recordAdapter = new RecordListAdapter();
-        mDataBinding.d.setAdapter(recordAdapter);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.rvFormatRecordList.setAdapter(recordAdapter);
+        mDataBinding.ivFormatRecordDelete.setOnClickListener(this);
         clearDialog();
     }
 

@@ -152,15 +152,15 @@ public class FormatConvertTest {
     public void convertsTheAudioToTheChosenFormatUnderTheName() throws Exception {
         FakeMediaStore store = FakeMediaStore.install();
         AudioFormatActivity activity = openAudio(TestMedia.audio(tmp.getRoot(), "in.wav", 2), 2000);
-        assertEquals(2000, activity.mDataBinding.f.getMax());
-        assertEquals("00:02", activity.mDataBinding.i.getText().toString());
-        assertEquals("Original format: wav", activity.mDataBinding.p.getText().toString());
+        assertEquals(2000, activity.mDataBinding.sbAudioFormat.getMax());
+        assertEquals("00:02", activity.mDataBinding.tvAudioTotalTime.getText().toString());
+        assertEquals("Original format: wav", activity.mDataBinding.tvStartFormat.getText().toString());
 
-        activity.mDataBinding.n.performClick();
-        rename(activity.mDataBinding.e, "song");
-        assertEquals("song", activity.mDataBinding.j.getText().toString());
-        activity.mDataBinding.g.performClick();
-        assertFalse(activity.mDataBinding.g.isEnabled());
+        activity.mDataBinding.tvFormatMp3.performClick();
+        rename(activity.mDataBinding.llFileName, "song");
+        assertEquals("song", activity.mDataBinding.tvFileName.getText().toString());
+        activity.mDataBinding.tvAudioFormatStart.performClick();
+        assertFalse(activity.mDataBinding.tvAudioFormatStart.isEnabled());
         TestMedia.waitUntil(() -> store.rows(AUDIO).size() == 1);
 
         String out = PathUtils.getFilesPathExternalFirst() + "/myTemp/song.mp3";
@@ -171,7 +171,7 @@ public class FormatConvertTest {
         RecordItem record = records().get(0);
         assertEquals(out, record.path);
         assertEquals("mp3", record.format);
-        assertTrue(activity.mDataBinding.g.isEnabled());
+        assertTrue(activity.mDataBinding.tvAudioFormatStart.isEnabled());
 
         TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogFormatTurnComp);
         assertEquals(View.VISIBLE, done.getVisibility());
@@ -197,25 +197,25 @@ public class FormatConvertTest {
         File bad = tmp.newFile("bad.mp3");
         Files.write(bad.toPath(), "not audio".getBytes());
         AudioFormatActivity activity = openAudio(bad.getPath(), 1000);
-        activity.mDataBinding.k.performClick();
-        rename(activity.mDataBinding.e, "broken");
-        activity.mDataBinding.g.performClick();
+        activity.mDataBinding.tvFormatAac.performClick();
+        rename(activity.mDataBinding.llFileName, "broken");
+        activity.mDataBinding.tvAudioFormatStart.performClick();
         TestMedia.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Conversion failed", toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(activity.mDataBinding.g.isEnabled());
+        assertTrue(activity.mDataBinding.tvAudioFormatStart.isEnabled());
         assertTrue(store.rows(AUDIO).isEmpty());
     }
 
     @Test
     public void startWithoutAFormatOrANameToastsOnBothScreens() throws Exception {
         AudioFormatActivity audio = openAudio(TestMedia.audio(tmp.getRoot(), "in.wav", 1), 1000);
-        audio.mDataBinding.g.performClick();
+        audio.mDataBinding.tvAudioFormatStart.performClick();
         assertEquals("Please select a format", toast());
-        audio.mDataBinding.o.performClick();
-        audio.mDataBinding.g.performClick();
+        audio.mDataBinding.tvFormatWav.performClick();
+        audio.mDataBinding.tvAudioFormatStart.performClick();
         assertEquals("Please enter a name", toast());
-        assertTrue(audio.mDataBinding.g.isEnabled());
+        assertTrue(audio.mDataBinding.tvAudioFormatStart.isEnabled());
 
         PicFormatActivity.imgPath = png();
         PicFormatActivity pic = Robolectric.buildActivity(PicFormatActivity.class).setup().get();

@@ -175,20 +175,20 @@ public class VideoFormatTest {
         shadowOf(home.getMainLooper()).idle();
         home.findViewById(R.id.llTab4).performClick();
         FormatRecordActivity records = Robolectric.buildActivity(FormatRecordActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecordItem item = ((RecordListAdapter) records.mDataBinding.d.getAdapter()).getItem(0);
+        RecordItem item = ((RecordListAdapter) records.mDataBinding.rvFormatRecordList.getAdapter()).getItem(0);
         assertEquals(Arrays.asList(PathUtils.getFilesPathExternalFirst() + "/myTemp/clip.avi", "clip.avi", "avi", 100, true),
                 Arrays.asList(item.path, item.title, item.format, item.progress, item.status));
-        row(records.mDataBinding.d, 0).performClick();
-        View row = records.mDataBinding.d.findViewHolderForAdapterPosition(0).itemView;
+        row(records.mDataBinding.rvFormatRecordList, 0).performClick();
+        View row = records.mDataBinding.rvFormatRecordList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("100%", ((TextView) row.findViewById(R.id.tvRecordItemPro)).getText().toString());
-        assertEquals(View.GONE, records.mDataBinding.c.getVisibility());
+        assertEquals(View.GONE, records.mDataBinding.tvFormatRecordNull.getVisibility());
     }
 
     @Test
     public void recordsShowTheAudioIconAndClearAsksThenEmptiesThem() {
         SPUtil.putObject(app, Arrays.asList(new RecordItem("/a.mp3", "a.mp3", "mp3", 40, false, false, 1)), RECORDS);
         FormatRecordActivity activity = Robolectric.buildActivity(FormatRecordActivity.class).setup().get();
-        RecyclerView list = activity.mDataBinding.d;
+        RecyclerView list = activity.mDataBinding.rvFormatRecordList;
         row(list, 0).performClick();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         ImageView img = row.findViewById(R.id.ivRecordItemImg);
@@ -201,7 +201,7 @@ public class VideoFormatTest {
         open(activity, R.id.ivFormatRecordDelete).findViewById(R.id.ivDialogClearConfirm).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(((List<?>) SPUtil.getObject(app, RECORDS)).isEmpty());
-        assertEquals(View.VISIBLE, activity.mDataBinding.c.getVisibility());
+        assertEquals(View.VISIBLE, activity.mDataBinding.tvFormatRecordNull.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
     }
 
