@@ -17,13 +17,13 @@ import stark.common.basic.view.container.StkLinearLayout;
  */
 public abstract class PicFormatBinding extends ViewDataBinding {
   @NonNull
-  public final StkEvent1Container banner;
+  public final StkEvent1Container event1Container;
 
   @NonNull
-  public final StkEvent5Container fl;
+  public final StkEvent5Container event5Container;
 
   @NonNull
-  public final ImageView title;
+  public final ImageView ivPicFormatBack;
 
   @NonNull
   public final ImageView ivFormat;
@@ -53,14 +53,15 @@ public abstract class PicFormatBinding extends ViewDataBinding {
   public final TextView tvFormatChose;
 
   public PicFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container banner, StkEvent5Container fl, ImageView title, ImageView ivFormat,
-      StkLinearLayout llFileName, StkLinearLayout llPicFormatBottom, TextView tvFormatFileName,
-      TextView tvFormatJpg, TextView tvFormatPng, TextView tvFormatWebp, TextView tvPicFormatStart,
+      StkEvent1Container event1Container, StkEvent5Container event5Container,
+      ImageView ivPicFormatBack, ImageView ivFormat, StkLinearLayout llFileName,
+      StkLinearLayout llPicFormatBottom, TextView tvFormatFileName, TextView tvFormatJpg,
+      TextView tvFormatPng, TextView tvFormatWebp, TextView tvPicFormatStart,
       TextView tvFormatChose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.banner = banner;
-    this.fl = fl;
-    this.title = title;
+    this.event1Container = event1Container;
+    this.event5Container = event5Container;
+    this.ivPicFormatBack = ivPicFormatBack;
     this.ivFormat = ivFormat;
     this.llFileName = llFileName;
     this.llPicFormatBottom = llPicFormatBottom;

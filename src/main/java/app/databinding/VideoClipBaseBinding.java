@@ -20,16 +20,16 @@ public abstract class VideoClipBaseBinding extends ViewDataBinding {
   public final ImageView ivClipBack;
 
   @NonNull
-  public final ImageView ivClipPlay;
+  public final ImageView ivGenerate;
 
   @NonNull
-  public final ImageView ivClipSave;
+  public final ImageView ivVideoPlay;
 
   @NonNull
   public final SeekBar sbClipProgress;
 
   @NonNull
-  public final TextView tvClipStart;
+  public final TextView tvDeriveVideo;
 
   @NonNull
   public final TextView tvClipEnd;
@@ -48,16 +48,16 @@ public abstract class VideoClipBaseBinding extends ViewDataBinding {
    * three ImageViews are interchangeable by type.
    */
   public VideoClipBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivClipBack, ImageView ivClipPlay, ImageView ivClipSave, SeekBar sbClipProgress,
-      TextView tvClipStart, TextView tvClipEnd, TextView tvClipTime,
+      ImageView ivClipBack, ImageView ivGenerate, ImageView ivVideoPlay, SeekBar sbClipProgress,
+      TextView tvDeriveVideo, TextView tvClipEnd, TextView tvClipTime,
       ScrollClipVideoTrackView clipTrackView, MyVideoView videoView) {
     // The parent constructor runs before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClipBack = ivClipBack;
-    this.ivClipPlay = ivClipPlay;
-    this.ivClipSave = ivClipSave;
+    this.ivGenerate = ivGenerate;
+    this.ivVideoPlay = ivVideoPlay;
     this.sbClipProgress = sbClipProgress;
-    this.tvClipStart = tvClipStart;
+    this.tvDeriveVideo = tvDeriveVideo;
     this.tvClipEnd = tvClipEnd;
     this.tvClipTime = tvClipTime;
     this.clipTrackView = clipTrackView;

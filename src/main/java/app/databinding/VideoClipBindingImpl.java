@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds the cut screen. The play button is the view ivVideoPlay (field ivClipSave), generate is
- * ivGenerate (ivClipPlay) and export is tvDeriveVideo (tvClipStart): the ids its click switch tests.
+ * Binds the cut screen: play ivVideoPlay, generate ivGenerate and export tvDeriveVideo, the ids its
+ * click switch tests.
  */
 public class VideoClipBindingImpl extends VideoClipBaseBinding {
   // view id -> index in the bindings array

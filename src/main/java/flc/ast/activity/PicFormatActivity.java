@@ -86,9 +86,9 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.banner);
-        EventStatProxy.getInstance().statEvent5(this,mDataBinding.fl);
-        mDataBinding.title.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this,mDataBinding.event5Container);
+        mDataBinding.ivPicFormatBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PicFormatActivity.this.onBackPressed();

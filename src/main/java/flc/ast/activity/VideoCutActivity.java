@@ -57,7 +57,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
     public void onResume() {
         super.onResume();
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.ivClipSave.setImageResource(R.drawable.zanting1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
         mDataBinding.videoView.start();
         startTime();
     }
@@ -77,9 +77,9 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
             }
         });
         //播放
-        mDataBinding.ivClipSave.setOnClickListener(this);
-        mDataBinding.ivClipPlay.setOnClickListener(this);
-        mDataBinding.tvClipStart.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivGenerate.setOnClickListener(this);
+        mDataBinding.tvDeriveVideo.setOnClickListener(this);
 
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
@@ -150,11 +150,11 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
         switch (view.getId()) {
             case R.id.ivVideoPlay:
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.ivClipSave.setImageResource(R.drawable.bofang1);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.ivClipSave.setImageResource(R.drawable.zanting1);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -191,7 +191,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
                 if (MediaUtil.getDuration(cutPath) < 1000*1) {
                     ToastUtils.showShort(getString(R.string.play_def));
                 } else {
-                    mDataBinding.ivClipSave.setImageResource(R.drawable.zanting1);
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
                     mDataBinding.videoView.setVideoPath(cutPath);
                     mDataBinding.videoView.seekTo(1);
                     mDataBinding.videoView.start();
@@ -240,7 +240,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
             public void onCompletion(MediaPlayer mp) {
                 mDataBinding.tvClipEnd.setText("00:00");
                 mDataBinding.sbClipProgress.setProgress(0);
-                mDataBinding.ivClipSave.setImageResource(R.drawable.bofang1);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 // When playback finishes, the view goes back to just past the start and shows the
                 // play icon. The update loop stops.
                 mp.seekTo(1);

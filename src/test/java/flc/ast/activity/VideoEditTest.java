@@ -173,7 +173,7 @@ public class VideoEditTest {
         assertEquals("00:02", activity.mDataBinding.tvClipTime.getText().toString());
 
         Set<String> before = work();
-        activity.mDataBinding.ivClipPlay.performClick();
+        activity.mDataBinding.ivGenerate.performClick();
         // The result's duration is the host's answer: register it before the main looper hears of it.
         for (int i = 0; !registered(before); i++) {
             assertTrue("no cut written", i < 1200);
@@ -185,7 +185,7 @@ public class VideoEditTest {
         assertEquals(out, shadowOf(activity.mDataBinding.videoView).getVideoPath());
         assertEquals("Done", toast());
 
-        exportsTo(store, activity.mDataBinding.tvClipStart, out);
+        exportsTo(store, activity.mDataBinding.tvDeriveVideo, out);
     }
 
     @Test
@@ -200,7 +200,7 @@ public class VideoEditTest {
         assertEquals("00:00", activity.mDataBinding.tvClipTime.getText().toString());
         Set<String> before = work();
 
-        activity.mDataBinding.ivClipPlay.performClick();
+        activity.mDataBinding.ivGenerate.performClick();
         TestMedia.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Cutting failed", toast());
         assertEquals(src, VideoCutActivity.cutPath);
