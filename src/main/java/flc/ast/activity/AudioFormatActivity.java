@@ -178,10 +178,9 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
      * Appends one entry to the stored record list and writes the whole list back. A missing or
      * empty list is replaced by a list holding just this entry.
      */
-    private void saveRecord(String f, int time, boolean selected) {
+    private void saveRecord(String path, int progress, boolean isSuccess) {
         List<RecordItem> addRecord = new ArrayList<>();
-        RecordItem recordItem = new RecordItem(f, FileUtils.getFileName(f), selFormat, time, selected, false, R.drawable.yinpin1);
-        addRecord.add(recordItem);
+        addRecord.add(new RecordItem(path, FileUtils.getFileName(path), selFormat, progress, isSuccess, false, R.drawable.yinpin1));
         List<RecordItem> recordsList = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         if (recordsList != null && !recordsList.isEmpty()) {
@@ -199,18 +198,18 @@ public class AudioFormatActivity extends BaseAc<AudioFormatBinding> {
      * result, renames it to newName plus suffix in that folder, records it and copies it to public
      * storage. The start button is enabled again only after all of this.
      */
-    final void saveVideo(String f, String suffix) {
+    final void saveAudio(String convertedPath, String suffix) {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String path2 = FileUtil.generateFilePath("/myTemp", suffix);
-                FileUtils.copy(f, path2);
-                emitter.onNext(path2);
+                String tempPath = FileUtil.generateFilePath("/myTemp", suffix);
+                FileUtils.copy(convertedPath, tempPath);
+                emitter.onNext(tempPath);
             }
 
             @Override
-            public void accept(String s) {
-                FileUtils.rename(s, newName + suffix);
+            public void accept(String tempPath) {
+                FileUtils.rename(tempPath, newName + suffix);
                 // This must match the folder and name used by the rename above, or the record and
                 // the public copy point at a file that does not exist.
                 String renamePath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;

@@ -14,6 +14,6 @@ public class ConvertSuccessTask implements Runnable {
     @Override
     public void run() {
         listener.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);
-        listener.activity.saveVideo(listener.outputPath, listener.suffix);
+        listener.activity.saveAudio(listener.outputPath, listener.suffix);
     }
 }

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -223,44 +224,41 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
             return;
         }
         myFormatTurnDialog.show();
-        Bitmap bitmap = this.bitmap;
-        Bitmap.CompressFormat format = this.format;
-        String folderName = "";
         // The folder name is empty, so the album subfolder is always the app package name.
-        String tle = folderName;
-        if (TextUtils.isEmpty(tle)) {
-            tle = Utils.getApp().getPackageName();
+        String albumDirName = "";
+        if (TextUtils.isEmpty(albumDirName)) {
+            albumDirName = Utils.getApp().getPackageName();
         }
         // A JPEG format is labelled "JPG". Any other format uses its enum name, such as "PNG" or
         // "WEBP".
-        String pic_name = format.equals(Bitmap.CompressFormat.JPEG) ? "JPG" : format.name();
+        String extension = format.equals(Bitmap.CompressFormat.JPEG) ? "JPG" : format.name();
         // The saved file is named from the current time plus "_100", for example
         // "1700000000000_100.PNG". This keeps the file unique within the album folder.
         String prefix = System.currentTimeMillis() + "_" + 100;
-        String name = prefix + "." + pic_name;
+        String name = prefix + "." + extension;
         File image = null;
         Uri uri = null;
         // Save the bitmap into the DCIM album first; the result is then copied into the temp folder
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Q, writing to DCIM needs the storage permission. Without it, only a log line
             // is written, image stays null, and the method returns before any copy.
-            if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Log.e("ImageUtils", "save to album need storage permission");
             } else {
 
                 File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                File imagePath1 = new File(dcim, tle + "/" + name);
+                File albumFile = new File(dcim, albumDirName + "/" + name);
 
                 // The bitmap is written at quality 100. The result counts as saved only when
                 // saveBitmap reports success.
-                if (ImageUtils.save(bitmap, imagePath1, format, 100, false)) {
-                    if (imagePath1.exists()) {
+                if (ImageUtils.save(bitmap, albumFile, format, 100, false)) {
+                    if (albumFile.exists()) {
                         // Let the media scanner pick up the new file
-                        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                        intent.setData(Uri.parse("file://" + imagePath1.getAbsolutePath()));
+                        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                        intent.setData(Uri.parse("file://" + albumFile.getAbsolutePath()));
                         Utils.getApp().sendBroadcast(intent);
                     }
-                    image = imagePath1;
+                    image = albumFile;
                 }
 
             }
@@ -274,7 +272,7 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
             } else {
                 external = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
             }
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + tle);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + albumDirName);
             // IS_PENDING 1 hides the entry from other apps while it is written. Resetting it to 0
             // after compress publishes the entry.
             values.put(MediaStore.MediaColumns.IS_PENDING, 1);
@@ -322,10 +320,10 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
             }
 
             @Override
-            public void accept(String path1) {
+            public void accept(String tempPath) {
                 // The copy takes the user's name plus the extension. A second conversion with the
                 // same name and format therefore targets the same file name.
-                FileUtils.rename(path1, newName + selFormat);
+                FileUtils.rename(tempPath, newName + selFormat);
                 // This path must match the renamed file, that is the root dir, then "/myTemp/",
                 // then the name and extension.
                 String savePath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + selFormat;
@@ -352,12 +350,12 @@ public class PicFormatActivity extends BaseAc<PicFormatBinding> {
      * stored list is empty, a new one-item list is written. Otherwise the entry is appended, so
      * repeated saves of the same path add duplicates.
      */
-    private void saveRecord(String savePath, int defaultQuality, boolean isMyTemp) {
+    private void saveRecord(String savePath, int progress, boolean isSuccess) {
         int index = selFormat.indexOf(".");
         // Drops the dot from the selected extension, so ".webp" becomes "webp".
-        String pic_name = selFormat.substring(index + 1);
+        String formatName = selFormat.substring(index + 1);
         List<RecordItem> recordList = new ArrayList<>();
-        recordList.add(new RecordItem(savePath, FileUtils.getFileName(savePath), pic_name, defaultQuality, isMyTemp, false, 0));
+        recordList.add(new RecordItem(savePath, FileUtils.getFileName(savePath), formatName, progress, isSuccess, false, 0));
         List<RecordItem> list = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         if (list == null || list.size() <= 0) {

@@ -77,9 +77,9 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
     private List<FormatItem> fblList = new ArrayList<>();
     private List<FormatItem> mlList = new ArrayList<>();
     private List<FormatItem> zlList = new ArrayList<>();
-    private int oldPosition1 = 0;
-    private int oldPosition2 = 0;
-    private int oldPosition3 = 0;
+    private int fblPosition = 0;
+    private int mlPosition = 0;
+    private int zlPosition = 0;
     /**
      * Refreshes the elapsed time and seek bar every 500 ms while playing. It reposts itself, so it
      * runs until stopTime removes it.
@@ -175,9 +175,9 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivDialogFormatRenameConfirm:
-                String editText = dialogRename.getText().toString();
-                newName = editText;
-                mDataBinding.fileName.setText(editText);
+                String inputName = dialogRename.getText().toString();
+                newName = inputName;
+                mDataBinding.fileName.setText(inputName);
                 myRenameDialog.dismiss();
                 break;
             // Leaves the screen after conversion by opening home and finishing this activity.
@@ -189,7 +189,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
             case R.id.ivDialogFblConfirm:
                 // Reads the highlighted row rather than the last confirmed one, so confirming
                 // without tapping takes row 0.
-                String fblS = fblAdapter.getItem(oldPosition1).name;
+                String fblS = fblAdapter.getItem(fblPosition).name;
                 selFbl = fblS;
                 mDataBinding.fblText.setText(fblS);
                 myFblDialog.dismiss();
@@ -207,7 +207,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
                 myZlDialog.show();
                 break;
             case R.id.ivDialogZlConfirm:
-                String zlS = zlAdapter.getItem(oldPosition3).name;
+                String zlS = zlAdapter.getItem(zlPosition).name;
                 selZl = zlS;
                 mDataBinding.zlText.setText(zlS);
                 myZlDialog.dismiss();
@@ -220,7 +220,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                String mlS = mlAdapter.getItem(oldPosition2).name;
+                String mlS = mlAdapter.getItem(mlPosition).name;
                 selMl = mlS;
                 mDataBinding.mlText.setText(mlS);
                 myMlDialog.dismiss();
@@ -291,23 +291,23 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == fblAdapter) {
-            fblAdapter.getItem(oldPosition1).selected = false;
-            fblAdapter.notifyItemChanged(oldPosition1);
-            oldPosition1 = position;
-            fblAdapter.getItem(oldPosition1).selected = true;
-            fblAdapter.notifyItemChanged(oldPosition1);
+            fblAdapter.getItem(fblPosition).selected = false;
+            fblAdapter.notifyItemChanged(fblPosition);
+            fblPosition = position;
+            fblAdapter.getItem(fblPosition).selected = true;
+            fblAdapter.notifyItemChanged(fblPosition);
         } else if (adapter == mlAdapter) {
-            mlAdapter.getItem(oldPosition2).selected = false;
-            mlAdapter.notifyItemChanged(oldPosition2);
-            oldPosition2 = position;
-            mlAdapter.getItem(oldPosition2).selected = true;
-            mlAdapter.notifyItemChanged(oldPosition2);
+            mlAdapter.getItem(mlPosition).selected = false;
+            mlAdapter.notifyItemChanged(mlPosition);
+            mlPosition = position;
+            mlAdapter.getItem(mlPosition).selected = true;
+            mlAdapter.notifyItemChanged(mlPosition);
         } else if (adapter == zlAdapter) {
-            zlAdapter.getItem(oldPosition3).selected = false;
-            zlAdapter.notifyItemChanged(oldPosition3);
-            oldPosition3 = position;
-            zlAdapter.getItem(oldPosition3).selected = true;
-            zlAdapter.notifyItemChanged(oldPosition3);
+            zlAdapter.getItem(zlPosition).selected = false;
+            zlAdapter.notifyItemChanged(zlPosition);
+            zlPosition = position;
+            zlAdapter.getItem(zlPosition).selected = true;
+            zlAdapter.notifyItemChanged(zlPosition);
         }
     }
 
@@ -383,10 +383,10 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (metrics.widthPixels * 0.9);
         window.setAttributes(lp);
-        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogMlConfirm);
-        ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogMlCancel);
-        ivDialogCancel.setOnClickListener(this);
+        ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogMlConfirm);
+        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogMlCancel);
         ivDialogConfirm.setOnClickListener(this);
+        ivDialogCancel.setOnClickListener(this);
         StkRecycleView rvFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mlAdapter = new FormatListAdapter();
@@ -411,10 +411,10 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (metrics.widthPixels * 0.9);
         window.setAttributes(lp);
-        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogZlConfirm);
-        ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogZlCancel);
-        ivDialogCancel.setOnClickListener(this);
+        ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogZlConfirm);
+        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogZlCancel);
         ivDialogConfirm.setOnClickListener(this);
+        ivDialogCancel.setOnClickListener(this);
         StkRecycleView rvFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         zlAdapter = new FormatListAdapter();
@@ -439,10 +439,10 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (metrics.widthPixels * 0.9);
         window.setAttributes(lp);
-        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogFblConfirm);
-        ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogFblCancel);
-        ivDialogCancel.setOnClickListener(this);
+        ImageView ivDialogConfirm = inflate.findViewById(R.id.ivDialogFblConfirm);
+        ImageView ivDialogCancel = inflate.findViewById(R.id.ivDialogFblCancel);
         ivDialogConfirm.setOnClickListener(this);
+        ivDialogCancel.setOnClickListener(this);
         StkRecycleView rvFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         fblAdapter = new FormatListAdapter();
@@ -654,7 +654,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
      * Copies the converted file into the temp folder, renames it to the chosen name and publishes
      * it.
      */
-    private void saveVideo(String videoPath, String format) {
+    private void saveVideo(String convertedPath, String format) {
         // Copies the converted file into the temp folder, renames it to the chosen name and publishes it
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
@@ -662,7 +662,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
                 // Runs off the main thread, so the copy does not block the UI. The generated file
                 // name is replaced by the rename in accept.
                 String savePath = FileUtil.generateFilePath("/myTemp", format);
-                FileUtils.copy(videoPath, savePath);
+                FileUtils.copy(convertedPath, savePath);
                 emitter.onNext(savePath);
             }
 

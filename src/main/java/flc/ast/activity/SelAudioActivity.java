@@ -87,9 +87,7 @@ public class SelAudioActivity extends BaseAc<SelAudioBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
-                List<AudioBean> audioBeans = MediaLoader.loadAudio();
-                // hand the loaded list over to accept()
-                emitter.onNext(audioBeans);
+                emitter.onNext(MediaLoader.loadAudio());
             }
         });
     }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -70,7 +69,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     //分辨率 码率 帧率的适配器
     private FormatListAdapter fblAdapter, mlAdapter, zlAdapter;
     //声明选择框的位置
-    private int oldPosition1 = 0, oldPosition2 = 0, oldPosition3 = 0;
+    private int fblPosition = 0, mlPosition = 0, zlPosition = 0;
     //格式转换的dialog里面的四个文本框
     private TextView dialogFormatTurnTitle, dialogFormatTurnText, dialogFormatPro, dialogFormatTurnComp;
     private ProgressBar pbFormat;
@@ -129,17 +128,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         params.width = (int) (dm.widthPixels * 0.9);
         window.setAttributes(params);
 
-        ImageView ivDialogFblConfirm = (ImageView) inflate.findViewById(R.id.ivDialogFblConfirm);
-        ImageView ivDialogFblCancel = (ImageView) inflate.findViewById(R.id.ivDialogFblCancel);
+        ImageView ivDialogFblConfirm = inflate.findViewById(R.id.ivDialogFblConfirm);
+        ImageView ivDialogFblCancel = inflate.findViewById(R.id.ivDialogFblCancel);
         ivDialogFblConfirm.setOnClickListener(this);
         ivDialogFblCancel.setOnClickListener(this);
 
-        RecyclerView rvDialogFormatList = (StkRecycleView) inflate.findViewById(R.id.rvDialogFormatList);
+        StkRecycleView rvDialogFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvDialogFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         fblAdapter = new FormatListAdapter();
         rvDialogFormatList.setAdapter(fblAdapter);
 
-        // Only the first entry is created selected; this must stay in step with oldPosition1
+        // Only the first entry is created selected; this must stay in step with fblPosition
         // starting at 0.
         FormatItemFactory.addItem("2k", true, fblList);
         FormatItemFactory.addItem("1080P", false, fblList);
@@ -163,12 +162,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         params.width = (int) (dm.widthPixels * 0.9);
         window.setAttributes(params);
 
-        ImageView ivDialogMlConfirm = (ImageView) inflate.findViewById(R.id.ivDialogMlConfirm);
-        ImageView ivDialogMlCancel = (ImageView) inflate.findViewById(R.id.ivDialogMlCancel);
+        ImageView ivDialogMlConfirm = inflate.findViewById(R.id.ivDialogMlConfirm);
+        ImageView ivDialogMlCancel = inflate.findViewById(R.id.ivDialogMlCancel);
         ivDialogMlConfirm.setOnClickListener(this);
         ivDialogMlCancel.setOnClickListener(this);
 
-        RecyclerView rvDialogFormatList = (StkRecycleView) inflate.findViewById(R.id.rvDialogFormatList);
+        StkRecycleView rvDialogFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvDialogFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mlAdapter = new FormatListAdapter();
         rvDialogFormatList.setAdapter(mlAdapter);
@@ -196,17 +195,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         params.width = (int) (dm.widthPixels * 0.9);
         window.setAttributes(params);
 
-        ImageView ivDialogZlConfirm = (ImageView) inflate.findViewById(R.id.ivDialogZlConfirm);
-        ImageView ivDialogZlCancel = (ImageView) inflate.findViewById(R.id.ivDialogZlCancel);
+        ImageView ivDialogZlConfirm = inflate.findViewById(R.id.ivDialogZlConfirm);
+        ImageView ivDialogZlCancel = inflate.findViewById(R.id.ivDialogZlCancel);
         ivDialogZlConfirm.setOnClickListener(this);
         ivDialogZlCancel.setOnClickListener(this);
 
-        RecyclerView rvDialogFormatList = (StkRecycleView) inflate.findViewById(R.id.rvDialogFormatList);
+        StkRecycleView rvDialogFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvDialogFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         zlAdapter = new FormatListAdapter();
         rvDialogFormatList.setAdapter(zlAdapter);
 
-        // The first entry starts selected to match oldPosition3 starting at 0.
+        // The first entry starts selected to match zlPosition starting at 0.
         FormatItemFactory.addItem("80fps", true, zlList);
         FormatItemFactory.addItem("50fps", false, zlList);
         FormatItemFactory.addItem("40fps", false, zlList);
@@ -232,11 +231,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         params.width = (int) (dm.widthPixels * 0.9);
         window.setAttributes(params);
 
-        dialogFormatTurnTitle = (TextView) inflate.findViewById(R.id.tvDialogFormatTurnTitle);
-        dialogFormatTurnText = (TextView) inflate.findViewById(R.id.tvDialogFormatTurnText);
-        dialogFormatPro = (TextView) inflate.findViewById(R.id.tvDialogFormatPro);
-        dialogFormatTurnComp = (TextView) inflate.findViewById(R.id.tvDialogFormatTurnComp);
-        pbFormat = (ProgressBar) inflate.findViewById(R.id.pbFormat);
+        dialogFormatTurnTitle = inflate.findViewById(R.id.tvDialogFormatTurnTitle);
+        dialogFormatTurnText = inflate.findViewById(R.id.tvDialogFormatTurnText);
+        dialogFormatPro = inflate.findViewById(R.id.tvDialogFormatPro);
+        dialogFormatTurnComp = inflate.findViewById(R.id.tvDialogFormatTurnComp);
+        pbFormat = inflate.findViewById(R.id.pbFormat);
 
         dialogFormatTurnComp.setOnClickListener(this);
     }
@@ -256,10 +255,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         params.y = 50;
         window.setAttributes(params);
 
-        ImageView ivDialogFormatRenameCancel = (ImageView) inflate.findViewById(R.id.ivDialogFormatRenameCancel);
-        ImageView ivDialogFormatRenameConfirm = (ImageView) inflate.findViewById(R.id.ivDialogFormatRenameConfirm);
-        TextView tvDialogFormat = (TextView) inflate.findViewById(R.id.tvDialogFormat);
-        dialogRename = (EditText) inflate.findViewById(R.id.etDialogFormatRename);
+        ImageView ivDialogFormatRenameCancel = inflate.findViewById(R.id.ivDialogFormatRenameCancel);
+        ImageView ivDialogFormatRenameConfirm = inflate.findViewById(R.id.ivDialogFormatRenameConfirm);
+        TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
+        dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
         //文件名称
         String fileName = FileUtils.getFileName(videoPath);
@@ -309,7 +308,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.ivDialogFblConfirm:
                 //分辨率对话框 确认
-                selFbl = fblAdapter.getItem(oldPosition1).name;
+                selFbl = fblAdapter.getItem(fblPosition).name;
                 mDataBinding.tvFbl.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
@@ -318,7 +317,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                selMl = mlAdapter.getItem(oldPosition2).name;
+                selMl = mlAdapter.getItem(mlPosition).name;
                 mDataBinding.tvMl.setText(selMl);
                 myMlDialog.dismiss();
                 break;
@@ -327,7 +326,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogZlConfirm:
-                selZl = zlAdapter.getItem(oldPosition3).name;
+                selZl = zlAdapter.getItem(zlPosition).name;
                 mDataBinding.tvZl.setText(selZl);
                 myZlDialog.dismiss();
                 break;
@@ -443,21 +442,21 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         // Each adapter keeps its own selected index; the old item is cleared before the index
         // moves so only one row per list is marked selected at a time.
         if (adapter == fblAdapter) {
-            fblAdapter.getItem(oldPosition1).selected = false;
-            fblAdapter.notifyItemChanged(oldPosition1);
-            oldPosition1 = position;
-            fblAdapter.getItem(oldPosition1).selected = true;
-            fblAdapter.notifyItemChanged(oldPosition1);
+            fblAdapter.getItem(fblPosition).selected = false;
+            fblAdapter.notifyItemChanged(fblPosition);
+            fblPosition = position;
+            fblAdapter.getItem(fblPosition).selected = true;
+            fblAdapter.notifyItemChanged(fblPosition);
         } else if (adapter == mlAdapter) {
-            mlAdapter.getItem(oldPosition2).selected = false;
-            mlAdapter.notifyItemChanged(oldPosition2);
-            oldPosition2 = position;
+            mlAdapter.getItem(mlPosition).selected = false;
+            mlAdapter.notifyItemChanged(mlPosition);
+            mlPosition = position;
             mlAdapter.getItem(position).selected = true;
             mlAdapter.notifyItemChanged(position);
         } else if (adapter == zlAdapter) {
-            zlAdapter.getItem(oldPosition3).selected = false;
-            zlAdapter.notifyItemChanged(oldPosition3);
-            oldPosition3 = position;
+            zlAdapter.getItem(zlPosition).selected = false;
+            zlAdapter.notifyItemChanged(zlPosition);
+            zlPosition = position;
             zlAdapter.getItem(position).selected = true;
             zlAdapter.notifyItemChanged(position);
         }
@@ -527,42 +526,42 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     }
 
     private int getMl() {
-        int m = 0;
+        int bitRate = 0;
         if (selMl.equals("250kbps")) {
             // The value is the label's kbps figure times 1024, so "250kbps" gives 256000 and
             // "8000kbps" gives 8192000; an unknown label leaves 0.
-            m = 250 * 1024;
+            bitRate = 250 * 1024;
         } else if (selMl.equals("2000kbps")) {
-            m = 2000 * 1024;
+            bitRate = 2000 * 1024;
         } else if (selMl.equals("5000kbps")) {
-            m = 5000 * 1024;
+            bitRate = 5000 * 1024;
         } else if (selMl.equals("8000kbps")) {
-            m = 8000 * 1024;
+            bitRate = 8000 * 1024;
         }
-        return m;
+        return bitRate;
     }
 
     private String getFormat() {
         // Starts as the MP4 suffix, so an empty or unknown selFormat still yields a suffix rather
         // than null.
-        String s = VideoFormat.MP4.getSuffix();
+        String suffix = VideoFormat.MP4.getSuffix();
         if (selFormat.equals("mp4")) {
-            s = VideoFormat.MP4.getSuffix();
+            suffix = VideoFormat.MP4.getSuffix();
         } else if (selFormat.equals("avi")) {
-            s = VideoFormat.AVI.getSuffix();
+            suffix = VideoFormat.AVI.getSuffix();
         } else if (selFormat.equals("mkv")) {
-            s = VideoFormat.MKV.getSuffix();
+            suffix = VideoFormat.MKV.getSuffix();
         } else if (selFormat.equals("3gp")) {
-            s = VideoFormat.THREE_GP.getSuffix();
+            suffix = VideoFormat.THREE_GP.getSuffix();
         } else if (selFormat.equals("mov")) {
-            s = VideoFormat.MOV.getSuffix();
+            suffix = VideoFormat.MOV.getSuffix();
         }
-        return s;
+        return suffix;
     }
 
-    private void comVideo(int width, int height, int m, String suffix) {
+    private void comVideo(int width, int height, int bitRate, String suffix) {
         myFormatTurnDialog.show();
-        VideoConverterProvider.instance.convert(videoPath, width, height, m, new ConvertCallback() {
+        VideoConverterProvider.instance.convert(videoPath, width, height, bitRate, new ConvertCallback() {
             @Override
             public void onProgress(int progress) {
                 pbFormat.setProgress(progress);
@@ -630,14 +629,13 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void saveRecord(String path, int progress, boolean isSuccess) {
         List<RecordItem> list = new ArrayList<>();
         String fileName = FileUtils.getFileName(path);
-        RecordItem recordItem = new RecordItem(path, fileName, selFormat, progress, isSuccess, true, 0);
-        list.add(recordItem);
-        List<RecordItem> object = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
+        list.add(new RecordItem(path, fileName, selFormat, progress, isSuccess, true, 0));
+        List<RecordItem> recordsList = (List<RecordItem>) SPUtil.getObject(mContext, new TypeToken<List<RecordItem>>() {
         }.getType());
         // A null or empty stored list takes the else branch, so the first record creates the list.
-        if (object != null && object.size() > 0) {
-            object.addAll(list);
-            SPUtil.putObject(mContext, object, new TypeToken<List<RecordItem>>() {
+        if (recordsList != null && recordsList.size() > 0) {
+            recordsList.addAll(list);
+            SPUtil.putObject(mContext, recordsList, new TypeToken<List<RecordItem>>() {
             }.getType());
         } else {
             SPUtil.putObject(mContext, list, new TypeToken<List<RecordItem>>() {
