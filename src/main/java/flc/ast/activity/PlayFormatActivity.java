@@ -90,7 +90,7 @@ public class PlayFormatActivity extends BaseAc<PlayFormatBinding> {
             mDataBinding.timeCurrent.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // The seek bar works in whole seconds, to match the
             // max set in setPlayer.
-            int currentPosition = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
+            int currentPosition = mDataBinding.videoView.getCurrentPosition() / 1000;
             mDataBinding.seekBar.setProgress(currentPosition);
             mHandler.postDelayed(this, 500);
         }

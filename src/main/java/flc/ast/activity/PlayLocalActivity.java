@@ -130,7 +130,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
                     getContentResolver().delete(Uri.parse(selVideoAdapter.getItem(i).getUri()), null, null);
                     // Removing an item shifts later items down by one, so the item that moves into
                     // slot i is skipped on this pass.
-                    selVideoAdapter.remove((SelectMediaEntity) selVideoAdapter.getItem(i));
+                    selVideoAdapter.remove(selVideoAdapter.getItem(i));
                 }
             }
             selVideoAdapter.notifyDataSetChanged();
@@ -262,7 +262,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
         if (requestCode == REQUEST_CODE_DELETE_IMAGE && resultCode == RESULT_OK) {
             for (int i = 0; i < selVideoAdapter.getValidData().size(); i++) {
                 if (selVideoAdapter.getItem(i).isChecked()) {
-                    selVideoAdapter.remove((SelectMediaEntity) selVideoAdapter.getItem(i));
+                    selVideoAdapter.remove(selVideoAdapter.getItem(i));
                 }
             }
             selVideoAdapter.notifyDataSetChanged();

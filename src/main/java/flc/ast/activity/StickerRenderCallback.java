@@ -49,10 +49,10 @@ public class StickerRenderCallback implements RxUtil.Callback<Boolean> {
             // prepared.
             EpDraw overlay = new EpDraw(outputPath, 0, 0, activity.videoWidth, activity.videoHeight, false);
             overlay.setRotate(0);
-            String gifOut = FileUtil.generateFilePath("/myTemp", activity.getString(R.string.unit_mp4));
+            String videoOut = FileUtil.generateFilePath("/myTemp", activity.getString(R.string.unit_mp4));
             EpVideo epVideo = new EpVideo(ViewTextActivity.videoPath);
             epVideo.addDraw(overlay);
-            EpEditor.exec(epVideo, new EpEditor.OutputOption(gifOut), new StickerExportListener(this, gifOut));
+            EpEditor.exec(epVideo, new EpEditor.OutputOption(videoOut), new StickerExportListener(this, videoOut));
         }
     }
 }

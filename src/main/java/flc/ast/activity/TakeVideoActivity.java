@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.Manifest;
 import android.os.Handler;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class TakeVideoActivity extends BaseAc<TakeVideoBaseBinding> {
     private Handler mhandler;
 
     private void getPermission() {
-        StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.get_camera_permission)).
+        StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.get_camera_permission)).
             callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
@@ -55,11 +56,11 @@ public class TakeVideoActivity extends BaseAc<TakeVideoBaseBinding> {
         mDataBinding.cameraView.setLifecycleOwner(this);
         // The picture size must satisfy both filters: an area of width times height and exactly
         // the screen width.
-        int with = DensityUtil.getWith(mContext);
-        int heigh = DensityUtil.getHeight(mContext);
-        SizeSelector area = SizeSelectors.maxArea(heigh * with);
+        int width = DensityUtil.getWith(mContext);
+        int height = DensityUtil.getHeight(mContext);
+        SizeSelector area = SizeSelectors.maxArea(height * width);
         // only sizes whose width matches the screen width
-        SizeSelector sameWidth = SizeSelectors.withFilter(size -> size.getWidth() == with);
+        SizeSelector sameWidth = SizeSelectors.withFilter(size -> size.getWidth() == width);
         mDataBinding.cameraView.setPictureSize(SizeSelectors.and(area, sameWidth));
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
 

@@ -237,7 +237,7 @@ public class VideoBgActivity extends BaseAc<VideoBgBaseBinding>
         public void run() {
             mDataBinding.tvVideoSbLeft.setText((TimeUtil.getMmss( mDataBinding.videoView.getCurrentPosition())));
             //设置滚动条
-            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };

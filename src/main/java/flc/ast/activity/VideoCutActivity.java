@@ -265,7 +265,7 @@ public class VideoCutActivity extends BaseAc<VideoClipBaseBinding> {
         public void run() {
             mDataBinding.tvClipEnd.setText((TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
             //设置滚动条
-            mDataBinding.sbClipProgress.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
+            mDataBinding.sbClipProgress.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };

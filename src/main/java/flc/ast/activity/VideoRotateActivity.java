@@ -15,7 +15,6 @@ import flc.ast.BaseAc;
 import databinding.ActivityVideoRotateBinding;
 
 import convertapi.ConvertCallback;
-import convertapi.VideoConverter;
 import converter.VideoConverterProvider;
 import convertimpl.EpVideoConverter;
 
@@ -34,7 +33,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     /**
      * ivTurnJx 的选中状态，传给旋转任务
      */
-    private boolean isImage;
+    private boolean isMirror;
     /**
      * 定时任务
      */
@@ -44,7 +43,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Progress is set in whole seconds, the same unit setPlayer uses for the
             // bar's max, so the thumb tracks playback against the full length.
-            mDataBinding.seekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
+            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             //每500ms更新一次
             mHandler.postDelayed(this, 500);
         }
@@ -52,7 +51,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     /**
      * 视频旋转方式
      */
-    private int flag = 0;
+    private int direction = 0;
 
     @Override
     public int onCreate() {
@@ -186,10 +185,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     /**
      * 开启视频翻转任务
      */
-    private void startRotate(int degree, boolean isImage) {
+    private void startRotate(int degree, boolean isMirror) {
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        VideoConverter engine = VideoConverterProvider.instance;
-        ((EpVideoConverter) engine).rotate(videoPath, degree, isImage, new ConvertCallback() {
+        ((EpVideoConverter) VideoConverterProvider.instance).rotate(videoPath, degree, isMirror, new ConvertCallback() {
             @Override
             public void onSuccess(String outPath) {
                 dismissDialog();
@@ -238,16 +236,16 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivGenerate:
-                // flag 0 (left) rotates by 90 and flag 1 (right) by 270. The isImage toggle is
+                // direction 0 (left) rotates by 90 and 1 (right) by 270. The isMirror toggle is
                 // passed through unchanged in both cases.
-                if (flag == 0) {
-                    if (isImage) {
+                if (direction == 0) {
+                    if (isMirror) {
                         startRotate(90, true);
                     } else {
                         startRotate(90, false);
                     }
-                } else if (flag == 1) {
-                    if (isImage) {
+                } else if (direction == 1) {
+                    if (isMirror) {
                         startRotate(270, true);
                     } else {
                         startRotate(270, false);
@@ -255,23 +253,23 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 }
                 break;
             case R.id.ivTurnJx:
-                // This toggles isImage, and the highlight on viewTurnJx always matches its state.
-                if (isImage) {
-                    isImage = false;
+                // This toggles isMirror, and the highlight on viewTurnJx always matches its state.
+                if (isMirror) {
+                    isMirror = false;
                     mDataBinding.viewTurnJx.setBackground(null);
                 } else {
-                    isImage = true;
+                    isMirror = true;
                     mDataBinding.viewTurnJx.setBackgroundResource(R.drawable.kk001);
                 }
                 break;
             case R.id.ivTurnLeft:
-                flag = 0;
+                direction = 0;
                 // Clearing both highlights first leaves only the chosen direction marked.
                 clearSelection();
                 mDataBinding.viewTurnLeft.setBackgroundResource(R.drawable.kk001);
                 break;
             case R.id.ivTurnRight:
-                flag = 1;
+                direction = 1;
                 clearSelection();
                 mDataBinding.viewTurnRight.setBackgroundResource(R.drawable.kk001);
                 break;

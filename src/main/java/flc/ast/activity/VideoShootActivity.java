@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import adad.qhuiwi.qdaj.R;
 
+import android.Manifest;
 import android.os.Handler;
 import android.view.View;
 
@@ -31,7 +32,7 @@ import stark.common.basic.utils.WorkPathUtil;
 public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
     private boolean isLight = false;
     private boolean isDelay = false;
-    private boolean isChu = false;
+    private boolean isTapToShoot = false;
     private Handler mhandler;
     private int mTakeTime;
     /**
@@ -104,18 +105,18 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 }
                 break;
             case R.id.ivVideoShootChu:
-                if (isChu) {
-                    isChu = false;
+                if (isTapToShoot) {
+                    isTapToShoot = false;
                     mDataBinding.ivVideoShootChu.setImageResource(R.drawable.chupingpai1);
                 } else {
-                    isChu = true;
+                    isTapToShoot = true;
                     mDataBinding.ivVideoShootChu.setImageResource(R.drawable.chupingpai2);
                 }
                 break;
-            // Taps on the container act only when isChu is on. In that case they follow the same
-            // flow as the start button.
+            // Taps on the container act only when isTapToShoot is on. In that case they follow the
+            // same flow as the start button.
             case R.id.llContainer:
-                if (isChu) {
+                if (isTapToShoot) {
                     if (mDataBinding.cameraView.isTakingVideo()) {
                         mDataBinding.cameraView.stopVideo();
                     } else {
@@ -125,13 +126,12 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                             // tick. Each digit (3, 2, 1) is posted to the UI thread. The ticks
                             // take about 3000 ms in total, which matches the delay that hides the
                             // countdown and starts recording.
-                            Thread thread = (new Thread(new Runnable() {
+                            new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     countdownThree();
                                 }
-                            }));
-                            thread.start();
+                            }).start();
                             // This runs on the main thread 3000 ms after the countdown starts,
                             // independent of the worker thread. The two are kept in step only by
                             // timing.
@@ -164,13 +164,12 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 } else {
                     String path = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
-                        Thread thread = (new Thread(new Runnable() {
+                        new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 countdownThreeAgain();
                             }
-                        }));
-                        thread.start();
+                        }).start();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -196,7 +195,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
      * 获取权限
      */
     private void getPermission() {
-        StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.get_camera_permission)).callback(new StkPermissionHelper.ACallback() {
+        StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.get_camera_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onGranted() {
                 initCameraView();
@@ -271,8 +270,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
     /**
      * 尺寸处理
      */
-    private static boolean sizeMatches(int size, Size sizeItem) {
-        return sizeItem.getWidth() == size;
+    private static boolean sizeMatches(int width, Size size) {
+        return size.getWidth() == width;
     }
 
     /**

@@ -86,9 +86,9 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 }
 
                 @Override
-                public void onSuccess(String videoPath) {
+                public void onSuccess(String mergedPath) {
                     dismissDialog();
-                    VideoSpliceActivity.videoPath = videoPath;
+                    videoPath = mergedPath;
                     videoLength = MediaUtil.getDuration(videoPath);
                     // The seek bar range is the duration formatted as whole seconds, so a clip of
                     // 95000 ms gives a maximum of 95.
@@ -204,7 +204,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Converts the position to seconds to match the seek bar maximum set from the same
             // format.
-            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };

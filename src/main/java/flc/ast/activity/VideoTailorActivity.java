@@ -212,11 +212,11 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                     }
 
                     @Override
-                    public void onSuccess(String videoPath) {
+                    public void onSuccess(String croppedPath) {
                         dismissDialog();
                         // Later saves copy this output instead of the source. The seek bar maximum
                         // is still based on the source length.
-                        savePath = videoPath;
+                        savePath = croppedPath;
                         mDataBinding.videoView.setVideoPath(savePath);
                         mDataBinding.videoView.seekTo(1);
                         mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
@@ -231,7 +231,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Seconds of playback, matching the seek bar range.
-            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -326,12 +326,10 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the previous selection before marking the new one, so only one preset is
         // highlighted at a time.
-        TailorItem tailorBean = (TailorItem) tailorAdapter.getItem(oldPosition);
-        tailorBean.selected = false;
+        tailorAdapter.getItem(oldPosition).selected = false;
         tailorAdapter.notifyItemChanged(oldPosition);
         oldPosition = position;
-        tailorBean = (TailorItem) tailorAdapter.getItem(position);
-        tailorBean.selected = true;
+        tailorAdapter.getItem(position).selected = true;
         tailorAdapter.notifyItemChanged(position);
         // The list index is also the preset number that setView switches on.
         setView(position);

@@ -50,10 +50,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            int currentPosition = mDataBinding.videoView.getCurrentPosition();
-            mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(currentPosition));
-            int convertTime = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
-            mDataBinding.sbVideo.setProgress(convertTime);
+            mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             // Reposts itself, so it runs until stopTime removes it from mHandler.
             mHandler.postDelayed(this, 500);
         }
@@ -94,8 +92,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        int convertTime = (int) (videoLength / 1000);
-        mDataBinding.sbVideo.setMax(convertTime);
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
 
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));

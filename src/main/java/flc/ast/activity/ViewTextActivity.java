@@ -62,10 +62,8 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            int currentPosition = mDataBinding.videoView.getCurrentPosition();
-            mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(currentPosition));
-            int convertTime = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
-            mDataBinding.sbVideo.setProgress(convertTime);
+            mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -102,8 +100,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
      */
     private void setPlayer() {
         mHandler = new Handler();
-        int convertTime = (int) (videoLength / 1000);
-        mDataBinding.sbVideo.setMax(convertTime);
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
 
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
@@ -272,18 +269,16 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ColorItem colorItem = (ColorItem) colorAdapter.getItem(oldPosition);
-        colorItem.selected = false;
+        colorAdapter.getItem(oldPosition).selected = false;
         colorAdapter.notifyItemChanged(oldPosition);
 
         oldPosition = position;
-        ColorItem colorItem2 = (ColorItem) colorAdapter.getItem(oldPosition);
-        colorItem2.selected = true;
+        colorAdapter.getItem(oldPosition).selected = true;
         colorAdapter.notifyItemChanged(oldPosition);
 
         // The item's colour string must be in a format Color.parseColor accepts, such as
         // "#RRGGBB".
-        mDataBinding.tvSticker.setTextColor(Color.parseColor(((ColorItem) colorAdapter.getItem(oldPosition)).color));
+        mDataBinding.tvSticker.setTextColor(Color.parseColor(colorAdapter.getItem(oldPosition).color));
     }
 
     @Override
