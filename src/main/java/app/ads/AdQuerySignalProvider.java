@@ -23,33 +23,33 @@ public class AdQuerySignalProvider extends BaseSignalCollector {
 
     @Override
     public void collectSignal(final Context context, AdType format, SignalResult signalCollectionParams, SignalCallback signalCallbacks) {
-        String str = "";
+        String signalName = "";
         // Switches on the enum's declared order, so reordering AdType constants changes which
         // signal name is used; other ordinals leave the name empty.
         switch (format.ordinal()) {
             case 0:
-                str = "gmaScarBiddingInterstitialSignal";
+                signalName = "gmaScarBiddingInterstitialSignal";
                 break;
             case 1:
-                str = "gmaScarBiddingRewardedSignal";
+                signalName = "gmaScarBiddingRewardedSignal";
                 break;
             case 2:
-                str = "gmaScarBiddingBannerSignal";
+                signalName = "gmaScarBiddingBannerSignal";
                 break;
         }
-        collectSignalByName(context, str, format, signalCollectionParams, signalCallbacks);
+        collectSignalByName(context, signalName, format, signalCollectionParams, signalCallbacks);
     }
 
     @Override
-    public void collectSignalByName(final Context context, final String str, AdType bannerFormat, SignalResult signalCollectionParams, SignalCallback signalCallbacks) {
+    public void collectSignalByName(final Context context, final String signalName, AdType format, SignalResult signalCollectionParams, SignalCallback signalCallbacks) {
         AdRequest request = requestFactory.newRequestBuilder().build();
         // The name chosen from the format is passed with the callback so the result is reported
         // under that key.
-        QueryCallback queryCallback = new QueryCallback(str, new SignalListener<>(signalCollectionParams, signalCallbacks), 1);
+        QueryCallback queryCallback = new QueryCallback(signalName, new SignalListener<>(signalCollectionParams, signalCallbacks), 1);
         AdFormat googleAdFormat;
         // Same ordinal mapping as collectSignal; any format past the first three is sent as
         // UNKNOWN.
-        switch (bannerFormat.ordinal()) {
+        switch (format.ordinal()) {
             case 0:
                 googleAdFormat = AdFormat.INTERSTITIAL;
                 break;

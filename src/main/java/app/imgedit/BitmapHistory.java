@@ -72,20 +72,20 @@ public class BitmapHistory {
             }
 
             // 查找已存在bitmap对象，如果存在，则添加至尾部，索引位于尾位；如果不存在，则添加bitmap到尾部，索引位于尾位
-            Bitmap newBitmap = null;
+            Bitmap existingBitmap = null;
             for (Bitmap bmp : history) {
                 if (bitmap == bmp) {
                     if (!bitmap.isRecycled()) {
-                        newBitmap = bitmap;
+                        existingBitmap = bitmap;
                     }
                     break;
                 }
             }
             // Re-adding a bitmap already in the list moves it to the end instead of storing it
             // twice, so it is never recycled while still shown.
-            if (newBitmap != null) {
-                history.remove(newBitmap);
-                history.addLast(newBitmap);
+            if (existingBitmap != null) {
+                history.remove(existingBitmap);
+                history.addLast(existingBitmap);
                 trimToCapacity();
             } else {
                 history.addLast(bitmap);

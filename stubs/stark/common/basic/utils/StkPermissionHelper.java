@@ -24,13 +24,13 @@ public class StkPermissionHelper {
         StkPermissionHelper helper = new StkPermissionHelper();
         for (String permission : permissions) {
             if ("stark.permission.ACCESS_IMAGE_VIDEO".equals(permission)) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Collections.addAll(helper.mPermissions, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
                 } else {
                     helper.mPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
             } else if ("stark.permission.ACCESS_AUDIO".equals(permission)) {
-                helper.mPermissions.add(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE);
+                helper.mPermissions.add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE);
             } else {
                 helper.mPermissions.add(permission);
             }

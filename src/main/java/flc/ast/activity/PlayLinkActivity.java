@@ -66,11 +66,11 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
         lp.y = 50;
         myClearDialog.getWindow().setAttributes(lp);
 
-        ImageView tvViewConfirm = dialogView.findViewById(R.id.ivDialogClearConfirm);
-        ImageView tvViewCancel = dialogView.findViewById(R.id.ivDialogClearCancel);
+        ImageView ivConfirm = dialogView.findViewById(R.id.ivDialogClearConfirm);
+        ImageView ivCancel = dialogView.findViewById(R.id.ivDialogClearCancel);
 
-        tvViewConfirm.setOnClickListener(this);
-        tvViewCancel.setOnClickListener(this);
+        ivConfirm.setOnClickListener(this);
+        ivCancel.setOnClickListener(this);
     }
 
     /**
@@ -80,10 +80,10 @@ public class PlayLinkActivity extends BaseAc<PlayLinkBinding> {
      */
     private void getData() {
         listShow.clear();
-        List<String> StrList = (List<String>) SPUtil.getObject(mContext, new TypeToken<List<String>>() {}.getType());
-        if (StrList != null && StrList.size() > 0) {
-            Collections.reverse(StrList);
-            listShow.addAll(StrList);
+        List<String> storedLinks = (List<String>) SPUtil.getObject(mContext, new TypeToken<List<String>>() {}.getType());
+        if (storedLinks != null && storedLinks.size() > 0) {
+            Collections.reverse(storedLinks);
+            listShow.addAll(storedLinks);
             // The adapter is given listShow itself, so clearing listShow elsewhere also empties
             // the adapter's data.
             linkAdapter.setList(listShow);

@@ -120,7 +120,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
             }
             PendingIntent deleteIntent = MediaStore.createDeleteRequest(getContentResolver(), deleteUris);
             try {
-                startIntentSenderForResult(deleteIntent.getIntentSender(), REQUEST_CODE_DELETE_IMAGE, null, 0, 0, 0);
+                startIntentSenderForResult(deleteIntent.getIntentSender(), REQUEST_CODE_DELETE_VIDEO, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("TAG", "startIntentSender error:" + e.toString());
             }
@@ -144,9 +144,7 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> selectMediaEntityList = MediaQuery.loadMedia(getApplicationContext(), 2);
-
-                emitter.onNext(selectMediaEntityList);
+                emitter.onNext(MediaQuery.loadMedia(getApplicationContext(), 2));
             }
 
             @Override
@@ -197,13 +195,13 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
 
         dialogPublic = dialogView.findViewById(R.id.tvDialogImportPublic);
         dialogPrivacy = dialogView.findViewById(R.id.tvDialogImportPrivacy);
-        ImageView tvViewCancel = dialogView.findViewById(R.id.ivDialogImportCancel);
-        ImageView tvViewConfirm = dialogView.findViewById(R.id.ivDialogImportConfirm);
+        ImageView ivCancel = dialogView.findViewById(R.id.ivDialogImportCancel);
+        ImageView ivConfirm = dialogView.findViewById(R.id.ivDialogImportConfirm);
 
         dialogPublic.setOnClickListener(this);
         dialogPrivacy.setOnClickListener(this);
-        tvViewCancel.setOnClickListener(this);
-        tvViewConfirm.setOnClickListener(this);
+        ivCancel.setOnClickListener(this);
+        ivConfirm.setOnClickListener(this);
     }
 
     //保存视频
@@ -252,14 +250,14 @@ public class PlayLocalActivity extends BaseAc<PlayLocalBinding> {
     /**
      * Request code used only to match the system delete-confirmation result in onActivityResult.
      */
-    public final int REQUEST_CODE_DELETE_IMAGE = 1000;
+    public final int REQUEST_CODE_DELETE_VIDEO = 1000;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // List items are removed only after the user confirms in the system dialog; cancelling
         // leaves the list unchanged.
-        if (requestCode == REQUEST_CODE_DELETE_IMAGE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_DELETE_VIDEO && resultCode == RESULT_OK) {
             for (int i = 0; i < selVideoAdapter.getValidData().size(); i++) {
                 if (selVideoAdapter.getItem(i).isChecked()) {
                     selVideoAdapter.remove(selVideoAdapter.getItem(i));

@@ -90,8 +90,7 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
                 // show the name with the suffix. This is harmless only because the activity
                 // finishes right after.
                 mNewName += new StringBuilder(".").append(FileUtils.getFileExtension(mOriAudioPath)).toString();
-                Uri res = FileP2pUtil.copyPrivateAudioToPublic(getActivity(), mOriAudioPath, mNewName);
-                emitter.onNext(res);
+                emitter.onNext(FileP2pUtil.copyPrivateAudioToPublic(getActivity(), mOriAudioPath, mNewName));
             }
 
             @Override

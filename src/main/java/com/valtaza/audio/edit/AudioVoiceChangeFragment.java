@@ -61,8 +61,8 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
         mVoiceTypeAdapter = new VoiceTypeAdapter();
         mVoiceTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                VoiceType voiceType = (VoiceType) baseQuickAdapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                VoiceType voiceType = (VoiceType) adapter.getItem(position);
                 VoiceType oldSel = mVoiceTypeAdapter.selectedType;
                 // Tapping the already selected effect does nothing, so playback is not restarted.
                 if (oldSel == voiceType) {
@@ -182,8 +182,7 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
         RxUtil.create(new RxUtil.Callback<Integer>() {
             @Override
             public void doBackground(ObservableEmitter<Integer> emitter) {
-                Integer res = FmodSound.INSTANCE.saveSound(mOriAudioPath, voiceType.mode, outputPath);
-                emitter.onNext(res);
+                emitter.onNext(FmodSound.INSTANCE.saveSound(mOriAudioPath, voiceType.mode, outputPath));
             }
 
             @Override

@@ -161,16 +161,16 @@ public abstract class BaseAudioConcatMixFragment extends BaseNoModelFragment<Fra
      * Returns null if reflection fails, for example when the class has no public no-arg
      * constructor.
      */
-    public static BaseAudioConcatMixFragment newInstance(Class<? extends BaseAudioConcatMixFragment> cla, @NonNull String audioPath) {
-        BaseAudioConcatMixFragment taskFrag = null;
+    public static BaseAudioConcatMixFragment newInstance(Class<? extends BaseAudioConcatMixFragment> fragmentClass, @NonNull String audioPath) {
+        BaseAudioConcatMixFragment fragment = null;
         try {
-            taskFrag = cla.newInstance();
+            fragment = fragmentClass.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString("path", audioPath);
-            taskFrag.setArguments(bundle);
+            fragment.setArguments(bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return taskFrag;
+        return fragment;
     }
 }

@@ -29,10 +29,10 @@ public abstract class BaseAudioPlayFragment<DB extends ViewDataBinding> extends 
     protected IAudioPlayer mAudioPlayer;
 
     /** Returns null if the class can't be made, for example without a public no-arg constructor. */
-    public static BaseAudioPlayFragment<?> newInstance(Class<? extends BaseAudioPlayFragment<?>> cla, String audioPath) {
+    public static BaseAudioPlayFragment<?> newInstance(Class<? extends BaseAudioPlayFragment<?>> fragmentClass, String audioPath) {
         BaseAudioPlayFragment<?> fragment = null;
         try {
-            fragment = cla.newInstance();
+            fragment = fragmentClass.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString("path", audioPath);
             fragment.setArguments(bundle);
